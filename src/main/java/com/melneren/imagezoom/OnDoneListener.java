@@ -1,0 +1,8 @@
+package com.melneren.imagezoom;
+
+public interface OnDoneListener {
+    /**
+     * 完成回调
+     */
+    void onDone();
+}

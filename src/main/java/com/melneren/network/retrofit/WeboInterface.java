@@ -1,0 +1,31 @@
+package com.melneren.network.retrofit;
+
+import com.melneren.platform.UserWeibo;
+
+import retrofit.Callback;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+
+/**
+ * uid is sent as text, so pass a numeric id as a String.
+ */
+public interface WeboInterface {
+
+    @GET("/users/show.json")
+    void getUserInfo(@Query("access_token")String token,@Query("uid")String uid,Callback<UserWeibo> rep);
+
+    /**
+     * Form-encoded, so access_token and status travel in the body, not the URL.
+     */
+    @FormUrlEncoded
+    @POST("/statuses/update.json")
+    void sendWeiboMsg(@Field("access_token")String token,@Field("status")String status);
+
+    @FormUrlEncoded
+    @POST("/statuses/upload.json")
+    void sendWeiboWithImage(@Field("access_token")String token,@Field("status")String status,@Field("pic")byte[] pic);
+
+}

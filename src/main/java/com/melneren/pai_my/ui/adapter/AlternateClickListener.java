@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Same shape as PositionClickListener, but reports the position through onMove instead of
+ * onRemove.
+ */
+class AlternateClickListener implements View.OnClickListener {
+    final PhotoGridAdapter adapter;
+    final int position;
+
+    AlternateClickListener(PhotoGridAdapter photoGridAdapter, int i) {
+        this.adapter = photoGridAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback is read at click time and must be non-null when the click arrives.
+        this.adapter.callback.onMove(this.position);
+    }
+}

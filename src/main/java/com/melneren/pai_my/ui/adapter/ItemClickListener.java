@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.view.View;
+
+import com.melneren.pai_my.util.Place;
+
+/**
+ * Reports a click on a Place row.
+ */
+class ItemClickListener implements View.OnClickListener {
+    final SelectionAdapter adapter;
+    final Place item;
+
+    ItemClickListener(SelectionAdapter selectionAdapter, Place place) {
+        this.adapter = selectionAdapter;
+        this.item = place;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.listener.onItemSelected(this.item);
+    }
+}

@@ -1,0 +1,22 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.view.View;
+
+import com.melneren.pai_my.data.model.GoodsData;
+
+/**
+ * Row click opens the auction detail page for the goods captured when the row was bound.
+ */
+class ItemClickListener2 implements View.OnClickListener {
+    final GoodsListAdapter2 adapter;
+    final GoodsData goods;
+    ItemClickListener2(GoodsListAdapter2 adapter, GoodsData goods) {
+        this.adapter = adapter;
+        this.goods = goods;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.openDetail(goods);
+    }
+}

@@ -1,0 +1,28 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click on a grid cell's remove control to the adapter's callback, tagged with the cell
+ * position.
+ */
+class PositionClickListener implements View.OnClickListener {
+    final PhotoGridAdapter adapter;
+    final int position;
+
+    /**
+     * The position is fixed when the listener is made, so a cell that is rebound must get a new
+     * listener.
+     */
+    PositionClickListener(PhotoGridAdapter photoGridAdapter, int i) {
+        this.adapter = photoGridAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback is read at click time, so one set after this listener was made is still
+        // used; it must not be null then.
+        this.adapter.callback.onRemove(this.position);
+    }
+}

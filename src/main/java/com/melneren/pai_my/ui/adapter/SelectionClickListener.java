@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.view.View;
+
+import com.melneren.pai_my.util.Region;
+
+/**
+ * Reports a click on a Region row.
+ */
+class SelectionClickListener implements View.OnClickListener {
+    final SelectionAdapter adapter;
+    final Region tag;
+
+    SelectionClickListener(SelectionAdapter selectionAdapter, Region region) {
+        this.adapter = selectionAdapter;
+        this.tag = region;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.listener.onTagSelected(this.tag);
+    }
+}

@@ -1,0 +1,28 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melneren.pai_my.data.model.GoodsData;
+import com.melneren.pai_my.ui.page.activity.UserHomeActivity;
+
+/**
+ * Opens the owner's home page, passing the goods' user info as the "DATA" extra through the
+ * adapter's context.
+ */
+class UserHomeClickListener2 implements View.OnClickListener {
+    final GoodsListAdapter2 adapter;
+    final GoodsData goods;
+
+    UserHomeClickListener2(GoodsListAdapter2 adapter, GoodsData goods) {
+        this.adapter = adapter;
+        this.goods = goods;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, UserHomeActivity.class);
+        intent.putExtra("DATA", goods.getUserInfo());
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.melneren.pai_my.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melneren.pai_my.ui.page.activity.WebActivity;
+
+import java.io.Serializable;
+
+/**
+ * Opens the ad at a fixed position in a WebActivity.
+ */
+class WebLinkClickListener implements View.OnClickListener {
+    final AdsPagerAdapter adapter;
+    final int position;
+
+    WebLinkClickListener(AdsPagerAdapter adsPagerAdapter, int i) {
+        this.adapter = adsPagerAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.adapter.context, WebActivity.class);
+        // The cast picks the Serializable overload of putExtra; the element at this position must
+        // implement Serializable or the click throws ClassCastException.
+        intent.putExtra("URL", (Serializable) this.adapter.ads.get(this.position));
+        this.adapter.context.startActivity(intent);
+    }
+}

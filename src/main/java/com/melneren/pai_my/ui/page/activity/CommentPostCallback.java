@@ -1,0 +1,41 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.data.model.BaseData;
+import com.melneren.pai_my.util.DialogUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Applies the server's reply to a posted comment by updating the count and list in place, without
+ * reloading them.
+ */
+class CommentPostCallback implements Callback<BaseData> {
+    final CommentSendClickListener holder;
+
+    CommentPostCallback(CommentSendClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void success(BaseData data, Response response) {
+        // Only status code 0 counts as success. Any other code shows the server's message and
+        // leaves the count and list unchanged.
+        if (data.getStatus().getCode() == 0) {
+            DialogUtils.showToast(holder.activity, "评论成功");
+            holder.activity.goods.setComments(holder.activity.goods.getComments() + 1);
+            // Index 0 puts the new comment at the top of the list.
+            holder.activity.comments.addData(0, holder.activity.newComment);
+            holder.activity.commentAdapter.setData(holder.activity.comments);
+            holder.activity.commentAdapter.notifyDataSetChanged();
+        } else {
+            DialogUtils.showToast(holder.activity, data.getStatus().getMessage());
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        DialogUtils.showToast(holder.activity, "评论失败");
+    }
+}

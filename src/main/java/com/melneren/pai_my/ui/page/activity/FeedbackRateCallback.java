@@ -1,0 +1,30 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.data.model.BaseData;
+import com.melneren.pai_my.util.DialogUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class FeedbackRateCallback implements Callback<BaseData> {
+    final FeedbackActivity activity;
+
+    FeedbackRateCallback(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(BaseData baseData, Response response) {
+        // Only code 0 shows a toast and closes the screen. Other codes and network failures leave
+        // it open with no message.
+        if (baseData.getStatus().getCode() == 0) {
+            DialogUtils.showToast(activity, "评分成功");
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.ui.widget.OnRatingChangeListener;
+
+class FeedbackTypeSetter implements OnRatingChangeListener {
+    final FeedbackActivity activity;
+
+    FeedbackTypeSetter(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRatingChanged(int level) {
+        // Stores only the latest level from this widget in ratingYq, overwriting earlier ones.
+        activity.ratingYq = level;
+    }
+}

@@ -1,0 +1,29 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+import com.melneren.pai_my.R;
+
+/**
+ * Binds the title bar and the grid. Both ids must exist in act_gallery, or injection throws.
+ */
+public class GalleryActivity$$ViewInjector<T extends GalleryActivity> implements Injector<T> {
+	@Override public void inject(final Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+		target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+		view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+		target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+	}
+
+	/**
+	 * Clears both fields so the views are not held after unbinding.
+	 */
+	@Override public void reset(T target) {
+		target.mTitleBar = null;
+		target.mRecyclerView = null;
+	}
+}

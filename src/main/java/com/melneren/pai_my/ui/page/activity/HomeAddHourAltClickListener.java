@@ -1,0 +1,24 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Also runs addHour, the same as HomeAddHourClickListener, for a second bound view. Rapid repeat
+ * taps are dropped.
+ */
+class HomeAddHourAltClickListener extends DebouncingOnClickListener {
+    final HomeActivity$$ViewInjector injector;
+    final HomeActivity activity;
+
+    HomeAddHourAltClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        ((HomeActivity) activity).addHour();
+    }
+}

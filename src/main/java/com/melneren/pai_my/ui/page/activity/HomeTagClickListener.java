@@ -1,0 +1,24 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding whose tap runs showTag on the activity. Rapid repeat taps are dropped
+ * by the debouncing base.
+ */
+class HomeTagClickListener extends DebouncingOnClickListener {
+    final HomeActivity$$ViewInjector injector;
+    final HomeActivity activity;
+
+    HomeTagClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        ((HomeActivity) activity).showTag();
+    }
+}

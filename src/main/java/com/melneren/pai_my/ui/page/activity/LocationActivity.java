@@ -1,0 +1,122 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.melneren.pai_my.PaiMyAppLication;
+import com.melneren.pai_my.R;
+import com.melneren.pai_my.event.CityMessage;
+import com.melneren.pai_my.manager.AppEventBus;
+import com.melneren.pai_my.manager.LocationHelper;
+import com.melneren.pai_my.ui.adapter.SelectionAdapter;
+import com.melneren.pai_my.ui.adapter.SelectionListener;
+import com.melneren.pai_my.ui.view.TitleBar;
+import com.melneren.pai_my.util.LocationIndex;
+import com.melneren.pai_my.util.LocationIndexCache;
+import com.melneren.pai_my.util.Place;
+import com.melneren.pai_my.util.Region;
+
+import java.util.ArrayList;
+
+/**
+ * Lists all regions, or only the places of one region when a Region arrives in the "DATA" extra.
+ */
+public class LocationActivity extends BaseActivity {
+
+    @InjectView(R.id.title_bar)
+    TitleBar mTitleBar;
+    @InjectView(R.id.listview)
+    ListView mListView;
+    @InjectView(R.id.search_city)
+    TextView mSearch;
+    private ArrayList<Region> cities;
+    SelectionAdapter adapter;
+    ArrayList<Place> allCities;
+    private SelectionListener clickListener;
+
+    @Override
+    protected void initLayout() {
+        layoutId = R.layout.activity_location;
+    }
+
+    @Override
+    protected void initView() {
+        // The static LocationIndex fields are read right after each getLocationIndex call, so the
+        // call has to come first.
+        LocationIndexCache.getLocationIndex(getResources());
+        this.cities = LocationIndex.regions;
+
+        LocationIndexCache.getLocationIndex(getResources());
+        this.allCities = LocationIndex.places;
+        Intent it = getIntent();
+        Region region = null;
+        if (it.hasExtra("DATA")) {
+            region = (Region) it.getSerializableExtra("DATA");
+        }
+
+        adapter = new SelectionAdapter(this);
+        // subList's end index is exclusive: firstPlaceIndex 3 and lastPlaceIndex 7 show places 3
+        // to 6. The result is a view backed by allCities.
+        if (null != region) {
+            // show only the places belonging to the chosen region
+            adapter.setItems(allCities.subList(region.firstPlaceIndex, region.lastPlaceIndex));
+            mTitleBar.getCenterView().setText(region.name);
+        } else {
+            adapter.setItems(this.cities);
+        }
+
+        clickListener = new LocationPickerListener(this);
+        adapter.setListener(clickListener);
+        mListView.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.search_city)
+    void searchCity() {
+        Intent it = new Intent(this, SearchCityActivity.class);
+        this.startActivity(it);
+    }
+
+    public void updateCityTitle() {
+        mTitleBar.getCenterView().setText("当前城市-" + PaiMyAppLication.emptyHint);
+    }
+
+    public void onEvent(CityMessage evt){
+
+        // Only code 24 is handled; any other code is ignored.
+        switch (evt.code) {
+
+            // located city received
+            case 24:
+                // emptyHint is set before updateCityTitle, which builds the title from it.
+                // Longitude goes into screenWidth and latitude into screenHeight, both cast to
+                // float.
+                PaiMyAppLication.emptyHint = evt.city.getSubMainName();
+                PaiMyAppLication.screenWidth = (float) evt.city.getLongitude();
+                PaiMyAppLication.screenHeight = (float) evt.city.getLatitude();
+                PaiMyAppLication.emptyText = evt.city.getCityCode();
+                updateCityTitle();
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // Shows the last stored city until a new fix arrives.
+        updateCityTitle();
+        // Registered before LocationHelper starts, so any fix it posts finds this activity
+        // listening. onStop unregisters.
+        AppEventBus.register(this);
+        LocationHelper.getInstance(this).start();
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        AppEventBus.unregister(this);
+        super.onStop();
+    }
+}

@@ -1,0 +1,22 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls onSearchCityClick on LocationActivity.
+ */
+class LocationBackClickListener extends DebouncingOnClickListener {
+  final LocationActivity$$ViewInjector injector;
+  final LocationActivity activity;
+
+  LocationBackClickListener(LocationActivity$$ViewInjector injector, LocationActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onSearchCityClick();
+  }
+}

@@ -1,0 +1,44 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.event.CityMessage;
+import com.melneren.pai_my.data.model.CityModel;
+import com.melneren.pai_my.manager.AppEventBus;
+import com.melneren.pai_my.ui.adapter.SelectionListener;
+import com.melneren.pai_my.util.Place;
+import com.melneren.pai_my.util.Region;
+
+/**
+ * Handles region tags and city picks for LocationActivity.
+ */
+class LocationPickerListener implements SelectionListener {
+
+  private final LocationActivity activity;
+
+  LocationPickerListener(LocationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onTagSelected(Region region) {
+    // The end index of subList is exclusive. Example: firstPlaceIndex 3 and lastPlaceIndex 7 show
+    // places 3 to 6. The list is a view over allCities.
+    activity.adapter.setCities(activity.allCities.subList(region.firstPlaceIndex, region.lastPlaceIndex));
+    activity.adapter.notifyDataSetChanged();
+    // The title is updated to the selected region's name.
+    activity.mTitleBar.getCenterView().setText(region.name);
+  }
+
+  @Override
+  public void onItemSelected(Place place) {
+    // Copies the chosen place into a new CityModel, posts it on the event bus, then closes the
+    // picker.
+    CityModel cityModel = new CityModel();
+    cityModel.setCityCode(place.code);
+    cityModel.setSubMainName(place.name);
+    cityModel.setLatitude(place.latitude);
+    cityModel.setLongitude(place.longitude);
+
+    AppEventBus.post(new CityMessage(24,cityModel));
+    activity.finish();
+  }
+}

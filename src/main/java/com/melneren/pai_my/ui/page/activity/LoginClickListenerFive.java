@@ -1,0 +1,22 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls onLoginClick on LoginActivity.
+ */
+class LoginClickListenerFive extends DebouncingOnClickListener {
+  final LoginActivity$$ViewInjector injector;
+  final LoginActivity activity;
+
+  LoginClickListenerFive(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onLoginClick();
+  }
+}

@@ -1,0 +1,19 @@
+package com.melneren.pai_my.ui.page.activity;
+
+/**
+ * Debounced click handler that forwards every click to MainActivity.onPostClick, whichever view
+ * fired.
+ */
+class MainTabClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final MainActivity$$ViewInjector injector;
+  final MainActivity activity;
+
+  MainTabClickListener(MainActivity$$ViewInjector injector, MainActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    activity.onPostClick();
+  }
+}

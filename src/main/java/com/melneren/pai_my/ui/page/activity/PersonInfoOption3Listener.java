@@ -1,0 +1,19 @@
+package com.melneren.pai_my.ui.page.activity;
+
+/**
+ * Debounced click handler forwarding every click to PersonInfoActivity.onOption3Click; the clicked
+ * view is ignored.
+ */
+class PersonInfoOption3Listener extends butterknife.internal.DebouncingOnClickListener {
+  final PersonInfoActivity$$ViewInjector injector;
+  final PersonInfoActivity activity;
+
+  PersonInfoOption3Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    activity.onOption3Click();
+  }
+}

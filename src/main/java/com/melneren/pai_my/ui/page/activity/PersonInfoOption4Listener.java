@@ -1,0 +1,19 @@
+package com.melneren.pai_my.ui.page.activity;
+
+/**
+ * Debounced click handler forwarding every click to PersonInfoActivity.onOption4Click; the clicked
+ * view is ignored.
+ */
+class PersonInfoOption4Listener extends butterknife.internal.DebouncingOnClickListener {
+  final PersonInfoActivity$$ViewInjector injector;
+  final PersonInfoActivity activity;
+
+  PersonInfoOption4Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    activity.onOption4Click();
+  }
+}

@@ -1,0 +1,45 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.data.model.BaseData;
+import com.melneren.pai_my.data.model.DatasWrapper;
+import com.melneren.pai_my.data.model.GoodsPrice;
+import com.melneren.pai_my.util.DialogUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class PriceListCallback implements Callback<BaseData<DatasWrapper<GoodsPrice>>> {
+    final PriceListAcitvity activity;
+    final int position;
+
+    /**
+     * position is the page this request was made for.
+     */
+    PriceListCallback(PriceListAcitvity activity1, int position1) {
+        activity = activity1;
+        position = position1;
+    }
+
+    @Override
+    public void success(BaseData<DatasWrapper<GoodsPrice>> baseData, Response response) {
+        if (baseData.getStatus().getCode() == 0) {
+            // Page 1 or lower replaces goodsData and rebinds the adapter. Later pages append to
+            // the existing wrapper, which a first-page reply must already have set.
+            if (position <= 1) {
+                activity.goodsData = baseData.getData();
+                activity.adapter.setData(activity.goodsData);
+            } else {
+                activity.goodsData.addData(baseData.getData());
+            }
+            activity.adapter.notifyDataSetChanged();
+        } else {
+            DialogUtils.showToast(activity, baseData.getStatus().getMessage());
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        DialogUtils.showToast(activity, "服务器错误");
+    }
+}

@@ -1,0 +1,35 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.PaiMyAppLication;
+import com.melneren.pai_my.ui.adapter.SelectionListener;
+import com.melneren.pai_my.util.Place;
+import com.melneren.pai_my.util.Region;
+
+/**
+ * Writes the picked place into static fields of PaiMyAppLication, or narrows the list to a
+ * region's places.
+ */
+class SearchCityListener implements SelectionListener {
+    final SearchCityActivity activity;
+
+    SearchCityListener(SearchCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(Place place) {
+        PaiMyAppLication.emptyHint = place.code;
+        // Coordinates are narrowed from the place's type to float.
+        PaiMyAppLication.screenWidth = (float)place.latitude;
+        PaiMyAppLication.screenHeight = (float)place.longitude;
+        PaiMyAppLication.emptyText = place.name;
+        this.activity.finish();
+    }
+
+    @Override
+    public void onTagSelected(Region region) {
+        // subList excludes lastPlaceIndex and returns a view backed by cityGroups.
+        this.activity.adapter.setItems(this.activity.cityGroups.subList(region.firstPlaceIndex, region.lastPlaceIndex));
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package com.melneren.pai_my.ui.page.activity;
+
+/**
+ * Debounced click handler forwarding every click to SearchActivity.onOption4Click.
+ */
+class SearchOption4Listener extends butterknife.internal.DebouncingOnClickListener {
+  final SearchActivity$$ViewInjector injector;
+  final SearchActivity activity;
+
+  SearchOption4Listener(SearchActivity$$ViewInjector injector, SearchActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    activity.onOption4Click();
+  }
+}

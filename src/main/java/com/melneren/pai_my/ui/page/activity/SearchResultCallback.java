@@ -1,0 +1,46 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import com.melneren.pai_my.data.model.BaseData;
+import com.melneren.pai_my.data.model.DatasWrapper;
+import com.melneren.pai_my.data.model.UserInfo;
+import com.melneren.pai_my.util.DialogUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class SearchResultCallback implements Callback<BaseData<DatasWrapper<UserInfo>>> {
+
+    final SearchActivity activity;
+
+    SearchResultCallback(SearchActivity a) {
+        activity = a;
+    }
+
+    /**
+     * Every path closes the progress dialog first. A null body is ignored without a message.
+     */
+    @Override
+    public void success(BaseData<DatasWrapper<UserInfo>> baseData, Response response) {
+        DialogUtils.dismissProgress();
+        if (baseData != null && baseData.getStatus().getCode() == 0) {
+            // Page 1 or lower replaces results and rebinds peopleAdapter. Later pages append to
+            // results, which an earlier first-page reply must already have set.
+            if (activity.page <= 1) {
+                activity.results = baseData.getData();
+                activity.peopleAdapter.setData(activity.results);
+            } else {
+                activity.results.addData(baseData.getData());
+            }
+            activity.peopleAdapter.notifyDataSetChanged();
+        } else if (baseData != null) {
+            DialogUtils.showToast(activity, baseData.getStatus().getMessage());
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        DialogUtils.dismissProgress();
+        DialogUtils.showToast(activity, "连接服务器失败");
+    }
+}

@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler bound by the view injector; it forwards to onShareClick.
+ */
+class SecondButtonListener extends DebouncingOnClickListener {
+    final AuctionPayActivity$$ViewInjector injector;
+    final AuctionPayActivity activity;
+
+    SecondButtonListener(AuctionPayActivity$$ViewInjector injector, AuctionPayActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onShareClick();
+    }
+}

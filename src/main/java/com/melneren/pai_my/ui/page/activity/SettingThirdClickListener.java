@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife binding that forwards a debounced click to onFeedbackClick.
+ */
+class SettingThirdClickListener extends DebouncingOnClickListener {
+    final SettingAcitivity$$ViewInjector injector;
+    final SettingAcitivity activity;
+
+    SettingThirdClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onFeedbackClick();
+    }
+}

@@ -1,0 +1,37 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melneren.pai_my.util.DialogCallback;
+
+class TelDialogListener implements DialogCallback {
+
+    final PersonInfoActivity activity;
+    final EditText editText;
+
+    TelDialogListener(PersonInfoActivity activity, EditText et) {
+        this.activity = activity;
+        editText = et;
+    }
+
+    @Override
+    public void onDialogShown(DialogInterface dialog, View target) {
+
+    }
+
+    /**
+     * Runs for any dialog button, because the button index is never checked. Empty text leaves
+     * both the label and userInfo unchanged; otherwise both get the new number.
+     */
+    @Override
+    public void onDialogButtonClick(DialogInterface dialog, View target, int button) {
+        String s = editText.getText().toString();
+        if (!TextUtils.isEmpty(s)) {
+            activity.mTel.setText(s);
+            activity.userInfo.setMobilePhoneNumber(s);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.page.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife binding that forwards a debounced click to onRatingClick.
+ */
+class UserHomeFirstClickListener extends DebouncingOnClickListener {
+    final UserHomeActivity$$ViewInjector injector;
+    final UserHomeActivity activity;
+
+    UserHomeFirstClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onRatingClick();
+    }
+}

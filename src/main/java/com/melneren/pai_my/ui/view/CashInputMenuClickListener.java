@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced submit click for CashInputMenuPop; rapid repeat taps are dropped before
+ * onSubmitClicked.
+ */
+class CashInputMenuClickListener extends DebouncingOnClickListener {
+    final CashInputMenuPop$$ViewInjector injector;
+    final CashInputMenuPop pop;
+
+    CashInputMenuClickListener(CashInputMenuPop$$ViewInjector injector, CashInputMenuPop pop) {
+        this.injector = injector;
+        this.pop = pop;
+    }
+
+    @Override public void doClick(View p0) {
+        pop.onSubmitClicked();
+    }
+}

@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced close click for CustomWindowPop; rapid repeat taps are dropped before onCloseClicked.
+ */
+class CustomWindowClickListener extends DebouncingOnClickListener {
+    final CustomWindowPop$$ViewInjector injector;
+    final CustomWindowPop pop;
+
+    CustomWindowClickListener(CustomWindowPop$$ViewInjector injector, CustomWindowPop pop) {
+        this.injector = injector;
+        this.pop = pop;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        pop.onCloseClicked();
+    }
+}

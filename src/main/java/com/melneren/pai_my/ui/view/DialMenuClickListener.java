@@ -1,0 +1,23 @@
+package com.melneren.pai_my.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced dial click for DialMenuPop; rapid repeat taps are dropped.
+ */
+class DialMenuClickListener extends DebouncingOnClickListener {
+    final DialMenuPop$$ViewInjector injector;
+    final DialMenuPop pop;
+
+    DialMenuClickListener(DialMenuPop$$ViewInjector injector, DialMenuPop pop) {
+        this.injector = injector;
+        this.pop = pop;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        pop.onDialClicked();
+    }
+}

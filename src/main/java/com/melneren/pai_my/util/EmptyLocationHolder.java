@@ -1,0 +1,4 @@
+package com.melneren.pai_my.util;
+
+class EmptyLocationHolder{
+}

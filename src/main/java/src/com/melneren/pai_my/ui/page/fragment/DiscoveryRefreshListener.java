@@ -1,0 +1,32 @@
+package com.melneren.pai_my.ui.page.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.melneren.pai_my.PaiMyAppLication;
+
+import java.util.HashMap;
+
+/**
+ * Pull to refresh reloads page 1 of goods, 20 per page, with a new parameter map. The order stored
+ * in fragment.params is not sent.
+ */
+class DiscoveryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    private final DiscoveryFragment fragment;
+
+    DiscoveryRefreshListener(DiscoveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+
+        HashMap param = new HashMap();
+
+        param.put("latitude", "" + PaiMyAppLication.screenHeight);
+        param.put("longitude", "" + PaiMyAppLication.screenWidth);
+        param.put("cityCode", PaiMyAppLication.emptyText);
+        param.put("per-page", "20");
+        fragment.loadGoods(param,  1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.melneren.pai_my.ui.page.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that also forwards to onProfileClick, so two views share the profile action.
+ */
+class MyInfoSecondClickListener extends DebouncingOnClickListener {
+
+    final MyInfoFragment$$ViewInjector injector;
+
+    final MyInfoFragment target;
+
+    MyInfoSecondClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
+        super();
+        this.injector = injector;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onProfileClick();
+    }
+}

@@ -1,0 +1,26 @@
+package com.melneren.pai_my.ui.page.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to onPrimaryActionClick. Debouncing drops rapid repeat clicks.
+ */
+class MyInfoThirdClickListener extends DebouncingOnClickListener {
+
+    final MyInfoFragment$$ViewInjector injector;
+
+    final MyInfoFragment target;
+
+    MyInfoThirdClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
+        super();
+        this.injector = injector;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onPrimaryActionClick();
+    }
+}
