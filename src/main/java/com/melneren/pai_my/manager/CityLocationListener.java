@@ -44,7 +44,7 @@ class CityLocationListener implements AMapLocationListener {
             double lat = loc.getLatitude();
             double lon = loc.getLongitude();
             Resources res = owner.context.getResources();
-            String code = LocationFinder.findNearest(res, lat, lon);
+            String code = LocationFinder.findNearest(res, lon, lat);
             // 定位成功, 区域编码有效
             if (!TextUtils.isEmpty(code) && !"WMXX5999".equals(code)) {
                 String city = loc.getCity();

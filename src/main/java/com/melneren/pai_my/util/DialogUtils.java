@@ -218,7 +218,7 @@ public final class DialogUtils {
 	public static void showSingleChoice(Context context, String title, String[] items, int defaultSelected, SingleChoiceCallback callback) {
 		// An icon of -1 shows no icon, and the default Cancel label is used for the negative
 		// button.
-		showSingleChoice(context, title, items, defaultSelected, callback, -1, null);
+		showSingleChoice(context, title, -1, items, defaultSelected, callback, -1, null);
 	}
 	public static void showSingleChoice(Context context, String[] items, int defaultSelected, SingleChoiceCallback callback) {
 		showSingleChoice(context, null, items, defaultSelected, callback);

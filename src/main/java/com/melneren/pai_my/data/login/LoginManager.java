@@ -57,6 +57,7 @@ public class LoginManager {
     public void login(Activity activity) {
         if (platform != null) {
             ILoginStateListener listener = new LoginActivityListener(this, activity);
+            platform.setBind(false);
             platform.setILoginStateListener(listener);
             platform.login(activity);
         }
