@@ -23,7 +23,7 @@ public class AccountEditActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Shows a loading toast, then fetches the current Alipay account for editing.
-        DialogUtils.showToastRes(this, R.string.loading);
+        DialogUtils.showToast(this, R.string.loading);
         ApiServices.getPayService().getAlipay(new AccountEditCallback(this));
     }
 

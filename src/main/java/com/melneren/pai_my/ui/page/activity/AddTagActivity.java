@@ -44,7 +44,7 @@ public class AddTagActivity extends BaseActivity {
         searchTags("");
     }
 
-    private void returnTag(TagAdsData.Tag tag){
+    void returnTag(TagAdsData.Tag tag){
         Intent intent = new Intent(this, NewTagImageActivity.class);
         intent.putExtra("DATA",tag);
         // The caller must check for this result code to read the tag from the "DATA" extra.
@@ -57,7 +57,7 @@ public class AddTagActivity extends BaseActivity {
         finish();
     }
 
-    private void searchTags(String keyword){
+    void searchTags(String keyword){
         ApiServices.getPayService().searchTag(keyword, new AddTagLoadCallback(this));
         adapter.notifyDataSetChanged();
     }

@@ -12,6 +12,6 @@ class AlipayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Requests a charge using the "alipay" channel string.
-        activity.requestCharge("alipay");
+        activity.requestChargeId("alipay");
     }
 }

@@ -130,7 +130,7 @@ public class AuctionDetailActivity extends BaseActivity {
         mIndicator.setViewPager(mViewPager);
         // The slider wraps from the last image back to the first and moves every 3000 ms.
         mViewPager.setInterval(3000);
-        mViewPager.a();
+        mViewPager.startAutoScroll();
         mComment.setOnClickListener(new CommentClickListener2(this));
         mTimesLayout.setOnClickListener(new PriceListClickListener2(this));
         if(goods.isRecommend()){

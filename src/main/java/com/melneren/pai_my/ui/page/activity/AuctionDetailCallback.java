@@ -35,8 +35,10 @@ class AuctionDetailCallback implements Callback<BaseData<GoodsData>> {
         // A non-zero status keeps the current goods and skips initViews.
         if (baseData.getStatus().getCode() != 0)
             return;
-        // goods must be set before initViews, which builds the views from it.
+        // goods must be set before initViews, which builds the views from it; bindData then fills
+        // the text that onStart could not fill while goods was still null.
         this.activity.goods = baseData.getData();
         this.activity.initViews();
+        this.activity.bindData();
     }
 }

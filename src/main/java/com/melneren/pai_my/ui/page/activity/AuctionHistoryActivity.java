@@ -165,13 +165,13 @@ public class AuctionHistoryActivity extends BaseActivity {
         cashInputMenu.show();
     }
 
-    private void uploadImages(long gid) {
+    void uploadImages(long gid) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         Gson gson = new Gson();
         params.put("gid", gid);
         params.put("datas", gson.toJson(images));
 
-        LinkedHashMap<String, Object> map = new LinkedHashMap<String, Object>();
+        LinkedHashMap<String, TypedFile> map = new LinkedHashMap<String, TypedFile>();
         for (int i = 0; i < images.size(); i++) {
             String path = images.get(i).getFile();
             // strip the 7-character scheme prefix (e.g. "file://")

@@ -126,7 +126,7 @@ public class AuctionPayActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void requestChargeId(String channel) {
+    void requestChargeId(String channel) {
           ApiServices.getPayService().getChargeId(PaiMyAppLication.currentUser.getSessionToken(), goodsId, channel, new ChargeLoadCallback(this));
     }
 
@@ -216,8 +216,8 @@ public class AuctionPayActivity extends BaseActivity implements View.OnClickList
                 mTitle.setText(goods.getTitle());
                 mContent.setText(goods.getDesc());
                 mPrice.setText(goods.getPrice() + "");
-                mEtime.setText(TimeFormatUtil.formatDate(goods.getActiveEndTime() * 1000L));
-                mExTime.setText(TimeFormatUtil.formatDate(goods.getBidderEndTime() * 1000L));
+                mEtime.setText(TimeFormatUtil.formatDate(goods.getBidderEndTime() * 1000L));
+                mExTime.setText(TimeFormatUtil.formatDate(goods.getActiveEndTime() * 1000L));
             }
         }
     }

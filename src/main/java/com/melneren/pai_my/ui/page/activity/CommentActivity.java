@@ -35,7 +35,7 @@ public class CommentActivity extends BaseActivity {
      * Always asks for 20 comments per page. goods must already be set, which initView ensures
      * before calling this.
      */
-    private void loadComments(int page) {
+    void loadComments(int page) {
         ApiServices.getPayService().getComments(goods.getId(),20,page,new CommentListCallback(this,page));
     }
 

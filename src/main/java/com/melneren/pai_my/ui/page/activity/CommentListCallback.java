@@ -27,7 +27,7 @@ class CommentListCallback implements Callback<BaseData<DatasWrapper<Comment>>> {
         if (data != null) {
             if (page <= 1) {
                 activity.comments = data.getData();
-                activity.commentAdapter.setData(activity.comments);
+                activity.commentAdapter.setComments(activity.comments);
             } else {
                 activity.comments.addData(data.getData());
             }

@@ -1,6 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 import com.melneren.pai_my.data.model.BaseData;
+import com.melneren.pai_my.data.model.Comment;
 import com.melneren.pai_my.util.DialogUtils;
 
 import retrofit.Callback;
@@ -13,9 +14,12 @@ import retrofit.client.Response;
  */
 class CommentPostCallback implements Callback<BaseData> {
     final CommentSendClickListener holder;
+    // The comment this reply is for, kept because the next send replaces newComment.
+    final Comment comment;
 
     CommentPostCallback(CommentSendClickListener holder) {
         this.holder = holder;
+        this.comment = holder.activity.newComment;
     }
 
     @Override
@@ -26,8 +30,8 @@ class CommentPostCallback implements Callback<BaseData> {
             DialogUtils.showToast(holder.activity, "评论成功");
             holder.activity.goods.setComments(holder.activity.goods.getComments() + 1);
             // Index 0 puts the new comment at the top of the list.
-            holder.activity.comments.addData(0, holder.activity.newComment);
-            holder.activity.commentAdapter.setData(holder.activity.comments);
+            holder.activity.comments.addData(0, comment);
+            holder.activity.commentAdapter.setComments(holder.activity.comments);
             holder.activity.commentAdapter.notifyDataSetChanged();
         } else {
             DialogUtils.showToast(holder.activity, data.getStatus().getMessage());

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melneren.network.ApiServices;
 import com.melneren.pai_my.PaiMyAppLication;
+import com.melneren.pai_my.data.model.Comment;
 import com.melneren.pai_my.data.model.UserInfo;
 import com.melneren.pai_my.util.DialogUtils;
 
@@ -18,7 +19,8 @@ class CommentSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final String content = activity.mEditText.getText().toString();
-        // newComment is filled before the empty check, so it also holds blank content.
+        // Each send fills a new Comment, before the empty check, so it also holds blank content.
+        activity.newComment = new Comment();
         activity.newComment.setContent(content);
         activity.newComment.setGid(activity.goods.getId());
         UserInfo user = new UserInfo();

@@ -17,7 +17,7 @@ public class FeedbackUsActivity$$ViewInjector<T extends FeedbackUsActivity> impl
 		target.mEditText = finder.castView(view, R.id.content, "field 'mEditText'");
 		// The submit id must exist in the layout. It gets a listener but no field.
 		view = finder.findRequiredView(source, R.id.submit, "method 'submit'");
-		view.setOnClickListener(new FeedbackUsSubmitClickListener(this, target));
+		view.setOnClickListener(new FeedbackUsClickListener(this, target));
 	}
 
 	/**

@@ -11,6 +11,6 @@ class GalleryPostRunnable implements Runnable {
     public void run() {
         // This runs only after the query loop has finished, so the list is complete when it
         // reaches the adapter.
-        task.activity.imageAdapter.setData(task.activity.images);
+        task.activity.imageAdapter.setImages(task.activity.images);
     }
 }

@@ -31,7 +31,7 @@ public class GenericFeedActivity extends BaseActivity {
     int totalPages = Integer.MAX_VALUE;
     HashMap<String,String> queryParams = new HashMap<String, String>();
 
-    private void loadGoods(HashMap<String, String> params) {
+    void loadGoods(HashMap<String, String> params) {
         // A progress dialog is shown before every request.
         DialogUtils.showProgress(this, "数据加载中。。。");
         ApiServices.getPayService().getGoodsByMap(params,new GenericFeedCallback(this));

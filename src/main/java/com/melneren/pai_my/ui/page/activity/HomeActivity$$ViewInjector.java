@@ -29,7 +29,7 @@ public class HomeActivity$$ViewInjector<T extends HomeActivity> implements Injec
         view.setOnClickListener(new HomeProfileClickListener(this, target));
         view = finder.findRequiredView(source, R.id.discovery_btn, "field 'mDisc' and method 'discovery'");
         target.mDisc = finder.castView(view, R.id.discovery_btn, "field 'mDisc'");
-        view.setOnClickListener(new HomeDiscoveryClickListener(this, target));
+        view.setOnClickListener(new HomeTagClickListener(this, target));
         view = finder.findRequiredView(source, R.id.anim_btn, "field 'mCenter'");
         target.mCenter = finder.castView(view, R.id.anim_btn, "field 'mCenter'");
         view = finder.findRequiredView(source, R.id.day_1, "field 'mDay1' and method 'addDay'");

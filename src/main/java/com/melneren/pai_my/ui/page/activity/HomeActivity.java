@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity {
     int stepCount = 0;
     private RoundSeekBarListener seekBarListener;
 
-    private Intent buildMainIntent(int resId) {
+    Intent buildMainIntent(int resId) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("DATA", resId);
         return intent;

@@ -85,7 +85,7 @@ class HomeSeekBarListener implements RoundSeekBarListener{
     // mCenter.
     if(activity.fadeOutAnim == null) {
       activity.fadeOutAnim = new TranslateAnimation(0, activity.sliderValue - activity.minuteStep, 0,
-              activity.secondsStep - activity.dayStepOffset);
+              activity.secondsStep - activity.hourStep);
       activity.rotateAnim = new TranslateAnimation(0, activity.sliderValue - activity.dayStep, 0,
               activity.secondsStep - activity.dayStepOffset);
     }

@@ -19,9 +19,9 @@ public class ImageViewActivity$$ViewInjector<T extends ImageViewActivity> implem
         view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
         view = (View) finder.findRequiredView(source, R.id.layout, "method 'quit'");
-        view.setOnClickListener(new ImageViewQuitClickListener(this, target));
+        view.setOnClickListener(new ImageViewBackClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.download, "method 'imageView'");
-        view.setOnClickListener(new ImageViewDownloadClickListener(this, target));
+        view.setOnClickListener(new ImageViewSaveClickListener(this, target));
     }
 
     @Override

@@ -53,6 +53,8 @@ public class ImageViewActivity extends BaseActivity {
 
             pagerAdapter.setTagImages(images);
             mViewPager.setAdapter(pagerAdapter);
+            // The viewer opens on the tapped image, the one Save stores until the page changes.
+            mViewPager.setCurrentItem(position);
             mViewPager.addOnPageChangeListener(new PageChangeListener(this));
         } else {
             finish();

@@ -59,11 +59,11 @@ public class LocationActivity extends BaseActivity {
         }
 
         adapter = new SelectionAdapter(this);
-        // subList's end index is exclusive: firstPlaceIndex 3 and lastPlaceIndex 7 show places 3
-        // to 6. The result is a view backed by allCities.
-        if (null != region) {
+        // lastPlaceIndex is inclusive, so subList ends at lastPlaceIndex + 1: firstPlaceIndex 3 and
+        // lastPlaceIndex 7 show places 3 to 7. The result is a view backed by allCities.
+        if (null != region && region.firstPlaceIndex >= 0) {
             // show only the places belonging to the chosen region
-            adapter.setItems(allCities.subList(region.firstPlaceIndex, region.lastPlaceIndex));
+            adapter.setItems(allCities.subList(region.firstPlaceIndex, region.lastPlaceIndex + 1));
             mTitleBar.getCenterView().setText(region.name);
         } else {
             adapter.setItems(this.cities);

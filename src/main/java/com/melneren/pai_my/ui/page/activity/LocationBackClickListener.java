@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls onSearchCityClick on LocationActivity.
+ * Debounced click that calls searchCity on LocationActivity.
  */
 class LocationBackClickListener extends DebouncingOnClickListener {
   final LocationActivity$$ViewInjector injector;
@@ -17,6 +17,6 @@ class LocationBackClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.onSearchCityClick();
+    activity.searchCity();
   }
 }

@@ -20,9 +20,13 @@ class LocationPickerListener implements SelectionListener {
 
   @Override
   public void onTagSelected(Region region) {
-    // The end index of subList is exclusive. Example: firstPlaceIndex 3 and lastPlaceIndex 7 show
-    // places 3 to 6. The list is a view over allCities.
-    activity.adapter.setCities(activity.allCities.subList(region.firstPlaceIndex, region.lastPlaceIndex));
+    // lastPlaceIndex is inclusive, so subList ends at lastPlaceIndex + 1. Example: firstPlaceIndex 3
+    // and lastPlaceIndex 7 show places 3 to 7. The list is a view over allCities. A region without
+    // places (-1) is skipped.
+    if (region.firstPlaceIndex < 0) {
+      return;
+    }
+    activity.adapter.setItems(activity.allCities.subList(region.firstPlaceIndex, region.lastPlaceIndex + 1));
     activity.adapter.notifyDataSetChanged();
     // The title is updated to the selected region's name.
     activity.mTitleBar.getCenterView().setText(region.name);
@@ -31,10 +35,10 @@ class LocationPickerListener implements SelectionListener {
   @Override
   public void onItemSelected(Place place) {
     // Copies the chosen place into a new CityModel, posts it on the event bus, then closes the
-    // picker.
+    // picker. LocationIndex keeps the code in place.name and the readable name in place.code.
     CityModel cityModel = new CityModel();
-    cityModel.setCityCode(place.code);
-    cityModel.setSubMainName(place.name);
+    cityModel.setCityCode(place.name);
+    cityModel.setSubMainName(place.code);
     cityModel.setLatitude(place.latitude);
     cityModel.setLongitude(place.longitude);
 

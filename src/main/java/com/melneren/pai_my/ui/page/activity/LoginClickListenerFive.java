@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls onLoginClick on LoginActivity.
+ * Debounced click that calls login on LoginActivity.
  */
 class LoginClickListenerFive extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
@@ -17,6 +17,6 @@ class LoginClickListenerFive extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.onLoginClick();
+    activity.login();
   }
 }

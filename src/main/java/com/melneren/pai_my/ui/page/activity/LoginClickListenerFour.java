@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls onAuthCodeClick on LoginActivity.
+ * Debounced click that calls getAuthCode on LoginActivity.
  */
 class LoginClickListenerFour extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
@@ -17,6 +17,6 @@ class LoginClickListenerFour extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.onAuthCodeClick();
+    activity.getAuthCode();
   }
 }

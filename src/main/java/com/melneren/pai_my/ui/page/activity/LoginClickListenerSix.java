@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls onItermClick on LoginActivity.
+ * Debounced click that calls onClickIterm on LoginActivity.
  */
 class LoginClickListenerSix extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
@@ -17,6 +17,6 @@ class LoginClickListenerSix extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.onItermClick();
+    activity.onClickIterm();
   }
 }

@@ -1,7 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 /**
- * Debounced click handler that forwards every click to MainActivity.onPostClick, whichever view
+ * Debounced click handler that forwards every click to MainActivity.post, whichever view
  * fired.
  */
 class MainTabClickListener extends butterknife.internal.DebouncingOnClickListener {
@@ -14,6 +14,6 @@ class MainTabClickListener extends butterknife.internal.DebouncingOnClickListene
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.onPostClick();
+    activity.post();
   }
 }

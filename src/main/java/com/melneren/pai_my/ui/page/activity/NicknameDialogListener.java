@@ -24,14 +24,14 @@ class NicknameDialogListener implements DialogCallback {
 
     /**
      * Runs for any dialog button, because the button index is never checked. Empty text leaves
-     * both the label and userInfo unchanged; otherwise both get the new nickname.
+     * both the label and editInfo unchanged; otherwise both get the new nickname.
      */
     @Override
     public void onDialogButtonClick(DialogInterface dialog, View target, int button) {
         String s = editText.getText().toString();
         if (!TextUtils.isEmpty(s)) {
             activity.mNickName.setText(s);
-            activity.userInfo.setNickName(s);
+            activity.editInfo.setNickName(s);
         }
     }
 }

@@ -49,8 +49,8 @@ public class PersonInfoActivity extends BaseActivity {
     int flag = 0;
 
     /**
-     * Holds only values edited on this screen. onSaveClick builds the request from this object,
-     * not from the views.
+     * Holds only values edited on this screen, plus the current gender. onSaveClick builds the
+     * request from this object, not from the views.
      */
     UserInfo editInfo = new UserInfo();
     /**
@@ -138,13 +138,13 @@ public class PersonInfoActivity extends BaseActivity {
         final EditText input = new EditText(this);
         input.setBackgroundResource(0);
         input.setText(mNickName.getText());
-        DialogUtils.showViewDialog(this, "输入你的昵称", input, new PersonInfoOption1Listener(this, input));
+        DialogUtils.showViewDialog(this, "输入你的昵称", input, new NicknameDialogListener(this, input));
     }
 
     @OnClick(R.id.sex_layout)
     void onSexClick() {
         String[] selections = new String[]{"男", "女"};
-        DialogUtils.showSingleChoice(this, selections, 0, new PersonInfoOption2Listener(this));
+        DialogUtils.showSingleChoice(this, selections, 0, new SexDialogListener(this));
     }
 
     @OnClick(R.id.tel_layout)
@@ -153,7 +153,7 @@ public class PersonInfoActivity extends BaseActivity {
         input.setBackgroundResource(0);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setText(mTel.getText());
-        DialogUtils.showViewDialog(this, "输入你的手机号码", input, new PersonInfoOption3Listener(this, input));
+        DialogUtils.showViewDialog(this, "输入你的手机号码", input, new TelDialogListener(this, input));
     }
 
     @Override
@@ -210,7 +210,9 @@ public class PersonInfoActivity extends BaseActivity {
                 editInfo.setInterest(intent.getStringExtra("INTEREST"));
             }
 
-            // Gender 0 shows 男; every other value shows 女.
+            // Gender 0 shows 男; every other value shows 女. editInfo starts with the current gender,
+            // since gender is always sent.
+            editInfo.setGender(PaiMyAppLication.currentUser.getGender());
             if (PaiMyAppLication.currentUser.getGender() == 0) {
                 mSex.setText("男");
 

@@ -1,7 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 /**
- * Debounced click handler forwarding every click to PersonInfoActivity.onOption1Click; the clicked
+ * Debounced click handler forwarding every click to PersonInfoActivity.onPhotoClick; the clicked
  * view is ignored.
  */
 class PersonInfoOption1Listener extends butterknife.internal.DebouncingOnClickListener {
@@ -14,6 +14,6 @@ class PersonInfoOption1Listener extends butterknife.internal.DebouncingOnClickLi
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.onOption1Click();
+    activity.onPhotoClick();
   }
 }

@@ -1,7 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 /**
- * Debounced click handler forwarding every click to PersonInfoActivity.onOption2Click; the clicked
+ * Debounced click handler forwarding every click to PersonInfoActivity.onNameClick; the clicked
  * view is ignored.
  */
 class PersonInfoOption2Listener extends butterknife.internal.DebouncingOnClickListener {
@@ -14,6 +14,6 @@ class PersonInfoOption2Listener extends butterknife.internal.DebouncingOnClickLi
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.onOption2Click();
+    activity.onNameClick();
   }
 }

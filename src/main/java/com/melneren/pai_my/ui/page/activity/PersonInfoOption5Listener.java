@@ -1,7 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 /**
- * Debounced click handler forwarding every click to PersonInfoActivity.onOption5Click; the clicked
+ * Debounced click handler forwarding every click to PersonInfoActivity.onSaveClick; the clicked
  * view is ignored.
  */
 class PersonInfoOption5Listener extends butterknife.internal.DebouncingOnClickListener {
@@ -14,6 +14,6 @@ class PersonInfoOption5Listener extends butterknife.internal.DebouncingOnClickLi
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.onOption5Click();
+    activity.onSaveClick();
   }
 }

@@ -33,9 +33,9 @@ class PersonInfoUpdateCallback implements Callback<BaseData<UserInfo>> {
             if (newInfo != null) {
                 PrefManager.getInstance().saveUserInfo(newInfo);
                 PaiMyAppLication.currentUser = newInfo;
-                // When source is 1, shouldComplete is cleared and the login result is saved again
+                // When flag is 1, shouldComplete is cleared and the login result is saved again
                 // so the flag persists. MainActivity is then opened before this screen finishes.
-                if (activity.source == 1) {
+                if (activity.flag == 1) {
                     PaiMyAppLication.loginResult.setShouldComplete(0);
                     PrefManager.getInstance().saveLoginResult(PaiMyAppLication.loginResult);
                     Intent intent = new Intent(activity, MainActivity.class);

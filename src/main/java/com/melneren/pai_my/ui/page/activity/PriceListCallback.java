@@ -24,13 +24,13 @@ class PriceListCallback implements Callback<BaseData<DatasWrapper<GoodsPrice>>> 
     @Override
     public void success(BaseData<DatasWrapper<GoodsPrice>> baseData, Response response) {
         if (baseData.getStatus().getCode() == 0) {
-            // Page 1 or lower replaces goodsData and rebinds the adapter. Later pages append to
+            // Page 1 or lower replaces prices and rebinds the adapter. Later pages append to
             // the existing wrapper, which a first-page reply must already have set.
             if (position <= 1) {
-                activity.goodsData = baseData.getData();
-                activity.adapter.setData(activity.goodsData);
+                activity.prices = baseData.getData();
+                activity.adapter.setData(activity.prices);
             } else {
-                activity.goodsData.addData(baseData.getData());
+                activity.prices.addData(baseData.getData());
             }
             activity.adapter.notifyDataSetChanged();
         } else {

@@ -17,16 +17,14 @@ class RatingCallback implements Callback<BaseData<DatasWrapper<StarLog>>> {
     }
 
     /**
-     * On code 0 the loaded star logs replace the adapter data. notifyDataSetChanged runs on every
-     * reply, whatever its code.
+     * On code 0 the loaded star logs replace the adapter data; any other code leaves the data as it
+     * is. notifyDataSetChanged runs on every reply, whatever its code.
      */
     @Override
     public void success(BaseData<DatasWrapper<StarLog>> baseData, Response response) {
         if (baseData.getStatus().getCode() == 0) {
             activity.starLogs = baseData.getData();
-            activity.adapter.setData(activity.starLogs);
-        } else {
-            activity.starLogs.addData(activity.starLogs);
+            activity.adapter.setLogs(activity.starLogs);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -42,7 +42,7 @@ public class SearchCityActivity extends BaseActivity {
 	 * never be reassigned. Regions match on name and places on code, with regions listed first. An
 	 * empty filter matches every entry, because contains("") is always true.
 	 */
-	private void filterCities(String filterStr) {
+	void filterCities(String filterStr) {
 		results.clear();
 		// 按城市过滤
 		for (Region temp : cities) {

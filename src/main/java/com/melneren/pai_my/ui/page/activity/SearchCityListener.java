@@ -20,16 +20,19 @@ class SearchCityListener implements SelectionListener {
     public void onItemSelected(Place place) {
         PaiMyAppLication.emptyHint = place.code;
         // Coordinates are narrowed from the place's type to float.
-        PaiMyAppLication.screenWidth = (float)place.latitude;
-        PaiMyAppLication.screenHeight = (float)place.longitude;
+        PaiMyAppLication.screenWidth = (float)place.longitude;
+        PaiMyAppLication.screenHeight = (float)place.latitude;
         PaiMyAppLication.emptyText = place.name;
         this.activity.finish();
     }
 
     @Override
     public void onTagSelected(Region region) {
-        // subList excludes lastPlaceIndex and returns a view backed by cityGroups.
-        this.activity.adapter.setItems(this.activity.cityGroups.subList(region.firstPlaceIndex, region.lastPlaceIndex));
+        // lastPlaceIndex is inclusive, so subList ends at lastPlaceIndex + 1; a region without places (-1) is skipped.
+        if (region.firstPlaceIndex < 0) {
+            return;
+        }
+        this.activity.adapter.setItems(this.activity.cityGroups.subList(region.firstPlaceIndex, region.lastPlaceIndex + 1));
         this.activity.adapter.notifyDataSetChanged();
     }
 }

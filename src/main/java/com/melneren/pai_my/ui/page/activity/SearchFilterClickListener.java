@@ -14,7 +14,7 @@ class SearchFilterClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.filterDialog.show();
+        activity.sortMenu.show();
     }
 
 }

@@ -46,7 +46,7 @@ class SearchGoodsCallback implements Callback<BaseData<GoodsDatas>> {
 
         // Page 1 starts a new search, so earlier ids are dropped. Later pages append to what is
         // there.
-        if (activity.currentPage == 1) {
+        if (activity.page == 1) {
             activity.goodsIds.clear();
         }
 
@@ -64,7 +64,7 @@ class SearchGoodsCallback implements Callback<BaseData<GoodsDatas>> {
             GoodsCache.putGoods(data);
         }
 
-        activity.adapter.notifyDataSetChanged();
+        activity.goodsAdapter.notifyDataSetChanged();
     }
 
     @Override

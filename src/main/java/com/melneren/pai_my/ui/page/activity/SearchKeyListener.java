@@ -18,7 +18,7 @@ class SearchKeyListener implements View.OnKeyListener {
         boolean flag = false;
         // 66 is KEYCODE_ENTER, 0 is ACTION_DOWN
         if ((i == 66) && (keyEvent.getAction() == 0)) {
-            activity.submitSearch();
+            activity.onSubmitClick();
             flag = true;
         } else {
             flag = false;

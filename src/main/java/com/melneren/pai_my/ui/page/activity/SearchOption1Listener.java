@@ -1,7 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 /**
- * Debounced click handler forwarding every click to SearchActivity.onOption1Click.
+ * Debounced click handler forwarding every click to SearchActivity.onFilterClick.
  */
 class SearchOption1Listener extends butterknife.internal.DebouncingOnClickListener {
   final SearchActivity$$ViewInjector injector;
@@ -13,6 +13,6 @@ class SearchOption1Listener extends butterknife.internal.DebouncingOnClickListen
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.onOption1Click();
+    activity.onFilterClick();
   }
 }

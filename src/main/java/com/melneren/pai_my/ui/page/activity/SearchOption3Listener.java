@@ -13,6 +13,6 @@ class SearchOption3Listener extends butterknife.internal.DebouncingOnClickListen
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.submitSearch();
+    activity.onSubmitClick();
   }
 }

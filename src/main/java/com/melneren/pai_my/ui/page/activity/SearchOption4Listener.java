@@ -1,7 +1,7 @@
 package com.melneren.pai_my.ui.page.activity;
 
 /**
- * Debounced click handler forwarding every click to SearchActivity.onOption4Click.
+ * Debounced click handler forwarding every click to SearchActivity.onLocationClick.
  */
 class SearchOption4Listener extends butterknife.internal.DebouncingOnClickListener {
   final SearchActivity$$ViewInjector injector;
@@ -13,6 +13,6 @@ class SearchOption4Listener extends butterknife.internal.DebouncingOnClickListen
   }
 
   @Override public void doClick(android.view.View view) {
-    activity.onOption4Click();
+    activity.onLocationClick();
   }
 }

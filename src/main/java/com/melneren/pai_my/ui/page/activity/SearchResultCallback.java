@@ -24,15 +24,15 @@ class SearchResultCallback implements Callback<BaseData<DatasWrapper<UserInfo>>>
     public void success(BaseData<DatasWrapper<UserInfo>> baseData, Response response) {
         DialogUtils.dismissProgress();
         if (baseData != null && baseData.getStatus().getCode() == 0) {
-            // Page 1 or lower replaces results and rebinds peopleAdapter. Later pages append to
-            // results, which an earlier first-page reply must already have set.
+            // Page 1 or lower replaces users and rebinds personAdapter. Later pages append to
+            // users, which an earlier first-page reply must already have set.
             if (activity.page <= 1) {
-                activity.results = baseData.getData();
-                activity.peopleAdapter.setData(activity.results);
+                activity.users = baseData.getData();
+                activity.personAdapter.setData(activity.users);
             } else {
-                activity.results.addData(baseData.getData());
+                activity.users.addData(baseData.getData());
             }
-            activity.peopleAdapter.notifyDataSetChanged();
+            activity.personAdapter.notifyDataSetChanged();
         } else if (baseData != null) {
             DialogUtils.showToast(activity, baseData.getStatus().getMessage());
         }

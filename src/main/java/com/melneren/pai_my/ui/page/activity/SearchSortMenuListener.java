@@ -18,9 +18,9 @@ class SearchSortMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // Any item other than location_sort sorts by publishTime.
         if (item.getItemId() == R.id.location_sort) {
-            activity.sortType = "distance";
+            activity.sortBy = "distance";
         } else {
-            activity.sortType = "publishTime";
+            activity.sortBy = "publishTime";
         }
         activity.mHeaderView.setText(item.getTitle());
         String s = activity.mInput.getText().toString();
@@ -28,7 +28,7 @@ class SearchSortMenuListener implements PopupMenu.OnMenuItemClickListener {
         // sort type changes.
         if (!TextUtils.isEmpty(s)) {
             activity.page = 1;
-            activity.search(s);
+            activity.doSearch(s);
         }
         return true;
     }

@@ -14,7 +14,7 @@ class SearchSubmitListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.submitSearch();
+        activity.onSubmitClick();
     }
 
 }

@@ -16,10 +16,10 @@ class SearchTypeMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        // typeFlag flips on every pick, even when the same type is chosen again.
-        activity.typeFlag = !activity.typeFlag;
+        // The picked item sets the type, so picking the same type again keeps it.
+        activity.searchingUsers = menuItem.getItemId() == R.id.pepole;
         if (menuItem.getItemId() == R.id.pepole) {
-            activity.mListView.setAdapter(activity.peopleAdapter);
+            activity.mListView.setAdapter(activity.personAdapter);
             activity.mFilter.setVisibility(View.GONE);
 
         } else if (menuItem.getItemId() == R.id.goods) {
@@ -27,13 +27,13 @@ class SearchTypeMenuListener implements PopupMenu.OnMenuItemClickListener {
             activity.mFilter.setVisibility(View.VISIBLE);
             // Switching to goods runs an empty-query search from page 1 only when no goods are
             // loaded yet.
-            if (activity.goodsList == null || activity.goodsList.size() == 0) {
+            if (activity.goodsIds == null || activity.goodsIds.size() == 0) {
                 activity.page = 1;
-                activity.search("");
+                activity.doSearch("");
             }
         }
         activity.mChoose.setText(menuItem.getTitle());
-        activity.popupMenu.dismiss();
+        activity.typeMenu.dismiss();
         // Returning false leaves the menu event unconsumed.
         return false;
     }

@@ -19,6 +19,6 @@ class SexDialogListener implements SingleChoiceCallback {
     @Override
     public void onItemChosen(DialogInterface dialog, String name, int position) {
         activity.mSex.setText(name);
-        activity.userInfo.setGender(position);
+        activity.editInfo.setGender(position);
     }
 }

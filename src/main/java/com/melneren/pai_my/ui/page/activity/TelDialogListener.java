@@ -24,14 +24,14 @@ class TelDialogListener implements DialogCallback {
 
     /**
      * Runs for any dialog button, because the button index is never checked. Empty text leaves
-     * both the label and userInfo unchanged; otherwise both get the new number.
+     * both the label and editInfo unchanged; otherwise both get the new number.
      */
     @Override
     public void onDialogButtonClick(DialogInterface dialog, View target, int button) {
         String s = editText.getText().toString();
         if (!TextUtils.isEmpty(s)) {
             activity.mTel.setText(s);
-            activity.userInfo.setMobilePhoneNumber(s);
+            activity.editInfo.setMobilePhoneNumber(s);
         }
     }
 }

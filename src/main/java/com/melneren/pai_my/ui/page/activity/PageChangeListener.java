@@ -1,0 +1,29 @@
+package com.melneren.pai_my.ui.page.activity;
+
+/**
+ * Keeps ImageViewActivity.position matched to the selected page, so Save stores the image on
+ * screen.
+ */
+class PageChangeListener implements com.melneren.pai_my.ui.view.PageChangeListener {
+
+    final ImageViewActivity activity;
+
+    PageChangeListener(ImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.position = position;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}
