@@ -27,7 +27,7 @@ public class ApiServices {
      */
     private static PayMyService payService = new RestAdapter.Builder()
             .setLogLevel(RestAdapter.LogLevel.FULL)
-            .setEndpoint("http://www.photoapp.example/")
+            .setEndpoint(System.getProperty("paimy.api", "http://www.photoapp.example/"))
             .setConverter(new GsonConverter(gson))
             .setRequestInterceptor(new SessionInterceptor())
             .setClient(new OkClient(HttpClientHolder.getClient()))
@@ -42,7 +42,7 @@ public class ApiServices {
      */
     private static WeboInterface weiboService = new RestAdapter.Builder()
             .setLogLevel(RestAdapter.LogLevel.FULL)
-            .setEndpoint("https://api.weibo.com/2")
+            .setEndpoint(System.getProperty("paimy.weibo.api", "https://api.weibo.com/2"))
             .setConverter(new GsonConverter(gson))
             .setClient(new OkClient(HttpClientHolder.getClient()))
             .build().create(WeboInterface.class);
@@ -57,7 +57,7 @@ public class ApiServices {
      */
     private static WXInterface weixinService = new RestAdapter.Builder()
             .setLogLevel(RestAdapter.LogLevel.FULL)
-            .setEndpoint("https://api.weixin.qq.com")
+            .setEndpoint(System.getProperty("paimy.weixin.api", "https://api.weixin.qq.com"))
             .setConverter(new GsonConverter(gson))
             .setClient(new OkClient(HttpClientHolder.getClient()))
             .build().create(WXInterface.class);
