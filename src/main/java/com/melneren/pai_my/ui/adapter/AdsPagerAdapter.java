@@ -49,7 +49,7 @@ public class AdsPagerAdapter extends PagerAdapter {
 		com.weibo.image.a_2.a(ads.get(position).getFile()).e(30).d(4).a(image);
 		container.addView(view);
 		// The click listener gets the page position as its index.
-		view.setOnClickListener(new IndexClickListener(this, position));
+		view.setOnClickListener(new WebLinkClickListener(this, position));
 		return view;
 	}
 

@@ -18,6 +18,6 @@ class AlternateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback is read at click time and must be non-null when the click arrives.
-        this.adapter.callback.onMove(this.position);
+        this.adapter.listener.onMove(this.position);
     }
 }

@@ -22,7 +22,7 @@ class FollowActionHandler implements FollowListener {
 
     @Override
     public void unfollow(UserInfo user) {
-        ApiServices.getPayService().addFans(user.getId(), new UnfollowCallback(this, user));
+        ApiServices.getPayService().cancelFans(user.getId(), new UnfollowCallback(this, user));
     }
 
 }

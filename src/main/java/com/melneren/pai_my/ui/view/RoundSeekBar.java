@@ -183,12 +183,13 @@ public class RoundSeekBar extends View {
 
     public void resetToStart()
     {
-        // Same start offsets as in onMeasure. resetting marks the next progress callback as a
-        // reset.
+        // Same start offsets as in onMeasure. resetting marks this reset's progress callback, if
+        // any, as a reset.
         offsetX = -pressedPointer.getWidth()/2;
         offsetY = -radius;
         resetting = true;
         setAngle(0);
+        resetting = updatingAngle = false;
         invalidate();
     }
 

@@ -144,7 +144,6 @@ public class DiscoveryFragment extends BaseLayoutFragment {
 
 
         mRefreshLayout.setOnRefreshListener(new DiscoveryRefreshListener(this));
-        AppEventBus.register(this);
         LocationHelper.getInstance(getActivity()).start();
     }
 
@@ -197,7 +196,9 @@ public class DiscoveryFragment extends BaseLayoutFragment {
         // Runs each time the fragment becomes visible, so returning from another screen always
         // reloads page 1.
         super.onStart();
+        AppEventBus.register(this);
         refreshLocation();
+        page = 1;
         loadGoods(params, 1);
     }
 

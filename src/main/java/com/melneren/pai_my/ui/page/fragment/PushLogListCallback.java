@@ -31,12 +31,12 @@ class PushLogListCallback implements Callback<BaseData<DatasWrapper<PushLog>>> {
 			if (page <= 1) {
 				if (type==1) {
 					fragment.systemLogs = data.getData();
-					fragment.systemAdapter.setData(fragment.systemLogs);
+					fragment.systemAdapter.setLogs(fragment.systemLogs);
 					if (fragment.mListView != null)
 						fragment.mListView.setAdapter(fragment.systemAdapter);
 				} else {
 					fragment.messageLogs = data.getData();
-					fragment.messageAdapter.setData(fragment.messageLogs);
+					fragment.messageAdapter.setLogs(fragment.messageLogs);
 					if (fragment.mListView != null)
 						fragment.mListView.setAdapter(fragment.messageAdapter);
 				}

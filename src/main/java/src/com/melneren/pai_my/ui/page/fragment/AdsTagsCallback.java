@@ -34,13 +34,13 @@ class AdsTagsCallback implements Callback<BaseData<TagAdsData>> {
             // missing list leaves that section's visibility unchanged.
             if(fragment.tagAds.getAds() != null && fragment.tagAds.getAds().size() > 0) {
                 fragment.viewPager.setVisibility(View.VISIBLE);
-                fragment.headerAdapter.setData(fragment.tagAds.getAds());
+                fragment.headerAdapter.setAds(fragment.tagAds.getAds());
                 fragment.headerAdapter.notifyDataSetChanged();
             }
 
             if(fragment.tagAds.getTags() != null && fragment.tagAds.getTags().size() > 0) {
                 fragment.horizontalLayout.setVisibility(View.VISIBLE);
-                fragment.horizontalAdapter.setData(fragment.tagAds.getTags());
+                fragment.horizontalAdapter.setTags(fragment.tagAds.getTags());
                 fragment.horizontalAdapter.notifyDataSetChanged();
             }
         }

@@ -27,6 +27,7 @@ class DiscoveryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         param.put("longitude", "" + PaiMyAppLication.screenWidth);
         param.put("cityCode", PaiMyAppLication.emptyText);
         param.put("per-page", "20");
+        fragment.page = 1;
         fragment.loadGoods(param,  1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to onProfileClick on the target. Debouncing drops rapid repeat
+ * Debounced click that forwards to onRatingClick on the target. Debouncing drops rapid repeat
  * clicks.
  */
 class MyInfoFirstClickListener extends DebouncingOnClickListener {
@@ -22,6 +22,6 @@ class MyInfoFirstClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onProfileClick();
+        target.onRatingClick();
     }
 }

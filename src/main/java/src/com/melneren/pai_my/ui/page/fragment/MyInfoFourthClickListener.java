@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to onSecondaryActionClick. Debouncing drops rapid repeat clicks.
+ * Debounced click that forwards to onFansClick. Debouncing drops rapid repeat clicks.
  */
 class MyInfoFourthClickListener extends DebouncingOnClickListener {
 
@@ -21,6 +21,6 @@ class MyInfoFourthClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onSecondaryActionClick();
+        target.onFansClick();
     }
 }

@@ -31,7 +31,7 @@ class MyInfoGoodsCallback implements Callback<BaseData<GoodsDatas>> {
                 fragment.publishGoods.addData(datas.getData());
             } else {
                 fragment.publishGoods = datas.getData();
-                fragment.publishAdapter.setData(fragment.publishGoods);
+                fragment.publishAdapter.setGoods(fragment.publishGoods);
             }
             fragment.publishAdapter.notifyDataSetChanged();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that also forwards to onProfileClick, so two views share the profile action.
+ * Debounced click that also forwards to onRatingClick, so two views share the rating action.
  */
 class MyInfoSecondClickListener extends DebouncingOnClickListener {
 
@@ -21,6 +21,6 @@ class MyInfoSecondClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onProfileClick();
+        target.onRatingClick();
     }
 }

@@ -29,7 +29,7 @@ class MyInfoSecondaryGoodsCallback implements Callback<BaseData<GoodsDatas>> {
             fragment.joinGoods.addData(datas.getData());
         } else {
             fragment.joinGoods = datas.getData();
-            fragment.joinAdapter.setData(datas.getData());
+            fragment.joinAdapter.setGoods(datas.getData());
         }
         fragment.joinAdapter.notifyDataSetChanged();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to onPrimaryActionClick. Debouncing drops rapid repeat clicks.
+ * Debounced click that forwards to onAttentionClick. Debouncing drops rapid repeat clicks.
  */
 class MyInfoThirdClickListener extends DebouncingOnClickListener {
 
@@ -21,6 +21,6 @@ class MyInfoThirdClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onPrimaryActionClick();
+        target.onAttentionClick();
     }
 }

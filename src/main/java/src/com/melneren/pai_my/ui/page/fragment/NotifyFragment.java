@@ -173,7 +173,7 @@ public class NotifyFragment extends BaseLayoutFragment {
             systemLogs.getList().remove(pushLog);
             systemAdapter.notifyDataSetChanged();
         }
-        ApiServices.getPayService().deletePush(pushLog.getId(), new PushDeleteCallback(this));
+        ApiServices.getPayService().deletePush(pushLog.getId(), new DeleteResultCallback(this));
     }
 
     /**
@@ -211,6 +211,6 @@ public class NotifyFragment extends BaseLayoutFragment {
      * which tab and page the reply belongs to.
      */
     public void loadPushList(int type, int page) {
-        ApiServices.getPayService().getPushList(type, page, 20, new PushListCallback(this, page, type));
+        ApiServices.getPayService().getPushList(type, page, 20, new PushLogListCallback(this, page, type));
     }
 }
