@@ -825,8 +825,9 @@ public class ApiStubServer {
         s.fid = rated;
         s.uid = req.user.id;
         s.time = now();
-        s.values = new int[]{req.num("yq", 0), req.num("nc", 0), req.num("zkw", 0), req.num("wy", 0),
-                req.num("wl", 0), req.num("xqx", 0)};
+        // UserInfo.star order: yq|nc|wy|wl|xqx|zkw (the app's rating icons and labels follow it)
+        s.values = new int[]{req.num("yq", 0), req.num("nc", 0), req.num("wy", 0), req.num("wl", 0),
+                req.num("xqx", 0), req.num("zkw", 0)};
         stars.add(s);
         User u = users.get(rated);
         for (int i = 0; i < 6; i++) u.starSum[i] += s.values[i];
@@ -840,8 +841,8 @@ public class ApiStubServer {
         List<Star> list = new ArrayList<>();
         for (Star s : stars) if (s.fid == fid) list.add(0, s);
         return ok(page(list, req, s -> obj("id", s.id, "gid", s.gid, "fid", s.fid, "uid", s.uid, "time", s.time,
-                "yq", s.values[0], "nc", s.values[1], "zkw", s.values[2], "wy", s.values[3], "wl", s.values[4],
-                "xqx", s.values[5], "userInfo", userJson(users.get(s.uid), req))));
+                "yq", s.values[0], "nc", s.values[1], "wy", s.values[2], "wl", s.values[3], "xqx", s.values[4],
+                "zkw", s.values[5], "userInfo", userJson(users.get(s.uid), req))));
     }
 
     // goods, images, tags
