@@ -1,12 +1,15 @@
 package com.melneren.pai_my.util;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The rules the rating page and the time labels rest on. */
+@RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 
     @Test
