@@ -65,7 +65,7 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, final IUiListener listener) {
-        SharedPreferences sp = context.getSharedPreferences("qq_sign_in_stand_in", Context.MODE_PRIVATE);
+        SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("qq_sign_in_stand_in", Context.MODE_PRIVATE);
         String openId = sp.getString("openid", null);
         if (openId == null) {
             openId = hex();

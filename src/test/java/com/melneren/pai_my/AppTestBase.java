@@ -8,10 +8,14 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melneren.pai_my.data.login.LoginManager;
+import com.melneren.pai_my.manager.PrefManager;
 import com.melneren.pai_my.ui.page.activity.LoginActivity;
 import com.melneren.pai_my.ui.page.activity.MainActivity;
+import com.melneren.platform.PlatformUtils;
 import com.melneren.stubserver.ApiStubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +54,14 @@ public abstract class AppTestBase {
             System.setProperty("paimy.weibo.api", server.url());
             System.setProperty("paimy.weixin.api", server.url());
         }
+    }
+
+    /** Each test starts signed out, on a first launch: the app's singletons outlive a test. */
+    @Before
+    public void signedOut() {
+        PrefManager.getInstance().clearSession();
+        PlatformUtils.clearPlatformInfo();
+        LoginManager.getInstance().restorePlatform();
     }
 
     /** A phone number no other test has used. */
@@ -139,5 +151,66 @@ public abstract class AppTestBase {
     protected static String otherUser(String phone) {
         api(null, "/app/get-code", "mobile", phone);
         return api(null, "/app/login", "mobile", phone, "code", server.sentCode(phone)).getAsJsonObject().get("sessionToken").getAsString();
+    }
+
+    /** The session token of the user signed in through the app. */
+    protected static String myToken() {
+        return PaiMyAppLication.loginResult.getSessionToken();
+    }
+
+    /** Publishes goods at the server as the holder of token (bidding open an hour); returns the id. */
+    protected static long publish(String token, String title, String cityCode, double longitude, double latitude) {
+        long end = System.currentTimeMillis() / 1000 + 3600;
+        return api(token, "/goods/create", "title", title, "cityCode", cityCode, "price", "10", "step", "1",
+                "bidderEndTime", "" + end, "activeEndTime", "" + (end + 86400), "saleTimeStr", "1小时",
+                "saleTimeInMinute", "60", "longitude", "" + longitude, "latitude", "" + latitude)
+                .getAsJsonObject().get("gid").getAsLong();
+    }
+
+    /** Uploads one small (3x2) picture carrying one tag to the goods, as its seller would. */
+    protected static void addTaggedImage(String token, long gid, String tag) {
+        String boundary = "t7boundary";
+        String datas = "[{\"width\":3,\"height\":2,\"tags\":[{\"name\":\"" + tag + "\",\"x\":0.5,\"y\":0.5}]}]";
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGNocFCAIAY4CwA21AVBYVAZNAAAAABJRU5ErkJggg==");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "goods/add-images-more?sessionToken=" + token).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"gid\"\r\n\r\n" + gid + "\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"datas\"\r\n\r\n" + datas + "\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file0\"; filename=\"a.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n";
+            body.write(head.getBytes(StandardCharsets.UTF_8));
+            body.write(png);
+            body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(body.toByteArray());
+            try (Scanner scanner = new Scanner(c.getInputStream(), StandardCharsets.UTF_8.name())) {
+                String reply = scanner.useDelimiter("\\A").next();
+                assertEquals(reply, 0, JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("status").get("code").getAsInt());
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A list scrolled to its end and come to rest, as after a user's fling (load more). */
+    protected static void scrollToEnd(android.widget.AbsListView list) {
+        android.widget.AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+        listener.onScroll(list, list.getCount() - 1, 1, list.getCount());
+        listener.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** A pull-to-refresh gesture let go: the spinner shows and the layout's listener runs. */
+    protected static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field field = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            layout.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
