@@ -213,4 +213,24 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * The device's location manager with its network provider on (the location SDK's "lbs"), and
+     * the app's LocationHelper singleton dropped so the next screen that locates binds to this run.
+     */
+    protected static android.location.LocationManager networkLocation() {
+        try {
+            for (String name : new String[]{"instance", "locationManager"}) {
+                java.lang.reflect.Field field = com.melneren.pai_my.manager.LocationHelper.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        android.location.LocationManager manager = (android.location.LocationManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        return manager;
+    }
 }
