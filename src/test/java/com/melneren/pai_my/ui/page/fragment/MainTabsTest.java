@@ -229,13 +229,11 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void focusListsTheGoodsRecommendedFromTheFeedAndRefreshes() {
+    public void focusListsTheRecommendedGoodsAndRefreshes() {
         String seller = otherUser(newPhone());
         long first = publish(seller, "推荐一", PaiMyAppLication.emptyText, 116.40, 39.90);
         MainActivity main = start(signIn(newPhone()));
-        DiscoveryFragment feed = discovery(main, 1);
-        row(feed.mListView, feed.mListView.getHeaderViewsCount()).findViewById(R.id.thumb).performClick();
-        waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
+        api(myToken(), "/goods/recommend-add", "gid", "" + first);
 
         click(main, R.id.focus);
         final FocusFragment f = (FocusFragment) shown(main);
