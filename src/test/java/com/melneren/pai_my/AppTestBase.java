@@ -125,7 +125,7 @@ public abstract class AppTestBase {
         waitFor(() -> login.isFinishing());
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        waitFor(() -> PaiMyAppLication.currentUser != null);
+        waitFor(() -> PaiMyAppLication.currentUser != null && PaiMyAppLication.currentUser.getId() == PaiMyAppLication.loginResult.getUid());
         return main;
     }
 
