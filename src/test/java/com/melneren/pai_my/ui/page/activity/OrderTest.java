@@ -59,8 +59,10 @@ public class OrderTest extends MarketTestBase {
     static AuctionPayActivity openFromNotifications(Intent start) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         click(main, R.id.alarm);
-        click(main, R.id.system);
         final ListView list = main.findViewById(R.id.listview);
+        // the message tab (the buyer's comment) loads first: a person switches tabs after it shows
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        click(main, R.id.system);
         waitFor(() -> list.getAdapter().getCount() == 2);
         View top = list.getAdapter().getView(0, null, list);
         assertEquals("拍卖结束", ((TextView) top.findViewById(R.id.title)).getText().toString());
