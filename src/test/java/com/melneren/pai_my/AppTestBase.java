@@ -56,12 +56,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each test starts signed out, on a first launch: the app's singletons outlive a test. */
+    /** Each test starts signed out, on a first launch, in its own city: the app's singletons outlive a test. */
     @Before
     public void signedOut() {
         PrefManager.getInstance().clearSession();
         PlatformUtils.clearPlatformInfo();
         LoginManager.getInstance().restorePlatform();
+        // a city of its own, so that goods other tests publish stay out of this test's feeds
+        PaiMyAppLication.emptyText = "city-" + newPhone();
+        PaiMyAppLication.emptyHint = "测试城";
     }
 
     /** A phone number no other test has used. */

@@ -11,9 +11,7 @@ import com.google.gson.JsonObject;
 import com.melneren.pai_my.AppTestBase;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
-import com.melneren.pai_my.manager.PrefManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -22,13 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Screens the discovery header leads to: an ad's web page and a tag's goods feed. */
 public class BrowseTest extends AppTestBase {
-
-    @Before
-    public void freshSession() {
-        PrefManager.getInstance().clearSession();
-        PaiMyAppLication.emptyText = "t7-" + newPhone();
-        PaiMyAppLication.emptyHint = "测试城";
-    }
 
     static MainActivity main() {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(newPhone())).setup().get();

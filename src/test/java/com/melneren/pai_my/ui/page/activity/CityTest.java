@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.melneren.pai_my.AppTestBase;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
-import com.melneren.pai_my.manager.PrefManager;
 import com.melneren.pai_my.ui.view.TitleBar;
 import com.melneren.pai_my.util.LocationIndex;
 import com.melneren.pai_my.util.LocationIndexCache;
@@ -32,10 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CityTest extends AppTestBase {
 
     @Before
-    public void freshSession() {
-        PrefManager.getInstance().clearSession();
-        PaiMyAppLication.emptyText = "t7-" + newPhone();
-        PaiMyAppLication.emptyHint = "测试城";
+    public void cityIndex() {
         LocationIndexCache.getLocationIndex(RuntimeEnvironment.getApplication().getResources());
     }
 

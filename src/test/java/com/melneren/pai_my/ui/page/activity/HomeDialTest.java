@@ -14,7 +14,6 @@ import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.model.GoodsData;
 import com.melneren.pai_my.ui.view.RoundSeekBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The time dial (HomeActivity) opened by MainActivity's post button. */
 public class HomeDialTest extends AppTestBase {
-
-    @Before
-    public void ownCity() {
-        PaiMyAppLication.emptyText = "t9-" + newPhone();
-    }
 
     /** Signs in, opens MainActivity and taps its post button; returns the dial's intent. */
     static Intent dialIntent() {

@@ -104,7 +104,6 @@ public class PublishTest extends AppTestBase {
     @Before
     public void deviceWithImages() {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        PaiMyAppLication.emptyText = "t9-" + newPhone();
     }
 
     /** Writes a small picture file. */

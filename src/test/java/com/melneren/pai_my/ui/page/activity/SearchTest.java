@@ -9,10 +9,8 @@ import com.melneren.pai_my.AppTestBase;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.model.UserInfo;
-import com.melneren.pai_my.manager.PrefManager;
 import com.melneren.pai_my.ui.view.TitleBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -25,13 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Searching users or goods from the discovery title's search button. */
 public class SearchTest extends AppTestBase {
-
-    @Before
-    public void freshSession() {
-        PrefManager.getInstance().clearSession();
-        PaiMyAppLication.emptyText = "t7-" + newPhone();
-        PaiMyAppLication.emptyHint = "测试城";
-    }
 
     /** Signs in, opens the main screen and taps its search button. */
     static SearchActivity openSearch() {

@@ -17,7 +17,6 @@ import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.model.TagAdsData;
 import com.melneren.pai_my.data.model.UserInfo;
-import com.melneren.pai_my.manager.PrefManager;
 import com.melneren.pai_my.receiver.PushReceiver;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.melneren.pai_my.ui.page.activity.AuctionDetailActivity;
@@ -37,7 +36,6 @@ import com.melneren.pai_my.util.LocationIndex;
 import com.melneren.pai_my.util.LocationIndexCache;
 import com.melneren.pai_my.util.Place;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,13 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The four main tabs and what the discovery tab leads to, signed in through the stand-in server. */
 public class MainTabsTest extends AppTestBase {
-
-    @Before
-    public void freshSession() {
-        PrefManager.getInstance().clearSession();
-        PaiMyAppLication.emptyText = "t7-" + newPhone();
-        PaiMyAppLication.emptyHint = "测试城";
-    }
 
     static MainActivity start(Intent main) {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
