@@ -25,15 +25,10 @@ import java.util.UUID;
 public class Tencent {
     static final String EXPIRES_IN = "7776000";
 
-    private final Context context;
     private final QQToken token = new QQToken();
 
-    private Tencent(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(context);
+        return new Tencent();
     }
 
     /** The stand-in opens no screen, so there is no result to take. */

@@ -236,4 +236,14 @@ public abstract class AppTestBase {
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         return manager;
     }
+
+    /** A network fix at the given place, as the device would report it, then the replies it starts. */
+    protected static void locate(android.location.LocationManager manager, double longitude, double latitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        settle();
+    }
 }

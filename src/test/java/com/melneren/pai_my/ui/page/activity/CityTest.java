@@ -1,7 +1,6 @@
 package com.melneren.pai_my.ui.page.activity;
 
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing the app's city: the region and place picker, the city search and auto-locate. */
 public class CityTest extends AppTestBase {
@@ -136,12 +134,7 @@ public class CityTest extends AppTestBase {
         Place place = LocationIndex.places.get(region().lastPlaceIndex);
         LocationManager manager = networkLocation();
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLongitude(place.longitude);
-        fix.setLatitude(place.latitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        settle();
+        locate(manager, place.longitude, place.latitude);
         assertEquals(place.name, PaiMyAppLication.emptyText);
         assertEquals("当前城市-" + place.code, picker.mTitleBar.getCenterView().getText().toString());
         assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);

@@ -3,7 +3,6 @@ package com.melneren.pai_my.ui.page.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
@@ -205,12 +204,7 @@ public class MainTabsTest extends AppTestBase {
         controller.pause().stop().restart().resume();
         DiscoveryFragment f = discovery(controller.get(), 0);
 
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLongitude(place.longitude);
-        fix.setLatitude(place.latitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        settle();
+        locate(manager, place.longitude, place.latitude);
         assertEquals(place.name, PaiMyAppLication.emptyText);
         assertEquals(place.code, f.mTitleBar.getLeftView().getText().toString());
 
