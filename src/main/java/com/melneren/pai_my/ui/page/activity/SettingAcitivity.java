@@ -7,8 +7,10 @@ import butterknife.OnClick;
 import com.weibo.image.BitmapCache;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
+import com.melneren.pai_my.data.login.LoginManager;
 import com.melneren.pai_my.manager.PrefManager;
 import com.melneren.pai_my.util.DialogUtils;
+import com.melneren.platform.Platform;
 
 public class SettingAcitivity extends BaseActivity {
 
@@ -46,9 +48,15 @@ public class SettingAcitivity extends BaseActivity {
 
     @OnClick(R.id.logout)
     void onLogoutClick() {
-        // The session is cleared before the login screen opens. Every open activity in the stack
-        // is then finished, this one included.
+        // The selected platform's sign-in ends and the session is cleared before the login screen
+        // opens; LoginManager is then left with no platform, as a start after log-out has. Every
+        // open activity in the stack is then finished, this one included.
+        Platform platform = LoginManager.getInstance().getPlatform();
+        if (platform != null) {
+            platform.logout();
+        }
         PrefManager.getInstance().clearSession();
+        LoginManager.getInstance().restorePlatform();
         openActivity(LoginActivity.class);
         for (Activity activity : PaiMyAppLication.activityStack) {
             // Null entries and activities already finishing are skipped, so finish runs only once

@@ -142,7 +142,20 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "解绑".equals(qq.getText().toString()));
         assertTrue(((TextView) bind.findViewById(R.id.qq)).getText().toString().startsWith("QQ（"));
         click(bind, R.id.qq_btn);
-        waitFor(() -> api(myToken(), "/app/list-ex").getAsJsonArray().size() == 0);
+        waitFor(() -> "绑定".equals(qq.getText().toString()));
+        assertEquals("QQ", ((TextView) bind.findViewById(R.id.qq)).getText().toString());
+        assertEquals(0, api(myToken(), "/app/list-ex").getAsJsonArray().size());
+        click(bind, R.id.qq_btn); // the row binds again
+        waitFor(() -> api(myToken(), "/app/list-ex").getAsJsonArray().size() == 1);
+
+        // Unbound elsewhere meanwhile: the server's refusal is shown and the row stays as it was.
+        AccountBindActivity stale = Robolectric.buildActivity(AccountBindActivity.class).setup().get();
+        TextView staleQq = stale.findViewById(R.id.qq_btn);
+        waitFor(() -> "解绑".equals(staleQq.getText().toString()));
+        api(myToken(), "/app/del-ex", "platform", "qq");
+        click(stale, R.id.qq_btn);
+        waitFor(() -> "未绑定该平台".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("解绑", staleQq.getText().toString());
     }
 
     @Test

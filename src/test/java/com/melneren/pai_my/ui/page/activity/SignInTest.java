@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.melneren.pai_my.AppTestBase;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
+import com.melneren.pai_my.data.login.LoginManager;
 import com.melneren.pai_my.manager.PrefManager;
 import com.soundcloud.android.crop.Crop;
 
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,23 @@ public class SignInTest extends AppTestBase {
             assertEquals(platforms[i], account.get("platform").getAsString());
             assertEquals(PaiMyAppLication.currentUser.getNickName(), account.get("nickname").getAsString());
         }
+    }
+
+    @Test
+    public void afterLoggingOutOfQqAPhoneSignInIsTheOneKeptAndQqStillSignsIn() {
+        platformSignIn(R.id.qq_login);
+        long qqUser = PaiMyAppLication.loginResult.getUid();
+        click(Robolectric.buildActivity(SettingAcitivity.class).setup().get(), R.id.logout);
+        assertNull(LoginManager.getInstance().getPlatform());
+
+        String phone = newPhone();
+        signIn(phone);
+        assertEquals(phone, PaiMyAppLication.currentUser.getMobilePhoneNumber());
+        assertEquals(PaiMyAppLication.currentUser.getId(), PrefManager.getInstance().getLoginResult().getUid());
+
+        click(Robolectric.buildActivity(SettingAcitivity.class).setup().get(), R.id.logout);
+        assertEquals(InterestAcitivity.class.getName(), platformSignIn(R.id.qq_login).getComponent().getClassName());
+        assertEquals(qqUser, PaiMyAppLication.loginResult.getUid());
     }
 
     @Test
