@@ -87,12 +87,15 @@ public class NewTagImageActivity extends BaseActivity {
                 TagItem tagItem = new TagItem(tag);
 
                 // Tags list is created on the first added tag. tagImages must be loaded and
-                // currentIndex must be in range.
+                // currentIndex must be in range. A tag that the TagView refuses (a sixth label)
+                // stays out of the photo's tags.
                 if (null == this.tagImages.get(this.currentIndex).getTags()) {
                     this.tagImages.get(this.currentIndex).setTags(new ArrayList<TagItem>());
 
                 }
-                this.tagImages.get(this.currentIndex).getTags().add(tagItem);
+                if (null == this.tagView || this.tagView.labelViews.size() < 5) {
+                    this.tagImages.get(this.currentIndex).getTags().add(tagItem);
+                }
 
                 if (null != this.tagView) {
                     tagView.addLabel(tagItem);

@@ -19,7 +19,6 @@ import com.melneren.pai_my.ui.adapter.PhotoViewHolder;
 import com.melneren.pai_my.ui.adapter.TagImagePagerAdapter;
 import com.melneren.pai_my.ui.view.TagView;
 import com.melneren.pai_my.ui.widget.TagImageView.LabelView;
-import com.melneren.pai_my.util.DisplayUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +131,11 @@ public class TagEditorTest extends MarketTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         ArrayList<TagImageData> tagged = (ArrayList<TagImageData>) shadowOf(editor).getResultIntent().getSerializableExtra("DATA");
         assertEquals("旅行", tagged.get(1).getTags().get(0).getName());
+
+        // Opened again, the editor shows the label where it was placed.
+        LabelView again = openEditor(form, 1).tagView.labelViews.get(0);
+        assertEquals(100, again.getLeft());
+        assertEquals(80, again.getTop());
     }
 
     @Test
@@ -167,6 +171,7 @@ public class TagEditorTest extends MarketTestBase {
         }
         assertEquals(5, tagView.labelViews.size());
         assertEquals("你只能添加5个标签", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(5, form.images.get(0).getTags().size());
     }
 
     @Test
@@ -179,6 +184,8 @@ public class TagEditorTest extends MarketTestBase {
                 new Intent().putExtra("TITLE", "#胶片#").putExtra("TYPE", "tag").putExtra("TYPE_DATA", "胶片")).setup().get();
         waitFor(() -> feed.goodsIds.contains(gid));
         View card = row(feed.mListView, feed.goodsIds.indexOf(gid));
+        card.measure(View.MeasureSpec.makeMeasureSpec(feed.mListView.getWidth(), View.MeasureSpec.EXACTLY), 0);
+        card.layout(0, 0, card.getMeasuredWidth(), card.getMeasuredHeight());
         TagView picture = (TagView) card.findViewById(R.id.image);
         assertLabelAtCentre(picture, "胶片");
         picture.labelViews.get(0).performClick();
@@ -189,17 +196,18 @@ public class TagEditorTest extends MarketTestBase {
         AuctionDetailActivity detail = openDetail(gid);
         ImageViewActivity viewer = follow(detail, (View) detail.mViewPager.getAdapter().instantiateItem(detail.mViewPager, 0), ImageViewActivity.class);
         TagView shown = ((TagImagePagerAdapter) viewer.mViewPager.getAdapter()).getTagView(0);
+        waitFor(() -> shown.getHeight() > 0 && !shown.isLayoutRequested());
         assertLabelAtCentre(shown, "胶片");
         shown.labelViews.get(0).performClick();
         assertEquals("#胶片#", nextStarted(viewer).getStringExtra("TITLE"));
     }
 
-    /** A label stored at (0.5, 0.5) sits at the middle of its picture, a screen-wide square when its tags are set. */
+    /** A label stored at (0.5, 0.5) sits at the middle of its picture as laid out. */
     static void assertLabelAtCentre(TagView picture, String name) {
         LabelView label = picture.labelViews.get(0);
         assertEquals(name, label.getTagInfo().getName());
         ViewGroup.MarginLayoutParams at = (ViewGroup.MarginLayoutParams) label.getLayoutParams();
-        assertEquals(DisplayUtil.getScreenWidth() / 2, at.leftMargin);
-        assertEquals(DisplayUtil.getScreenWidth() / 2, at.topMargin);
+        assertEquals(0.5, at.leftMargin / (double) picture.getWidth(), 0.01);
+        assertEquals(0.5, at.topMargin / (double) picture.getHeight(), 0.01);
     }
 }
