@@ -145,11 +145,11 @@ public class AuctionDetailTest extends MarketTestBase {
         signIn(newPhone());
         AuctionDetailActivity detail = openDetail(gid);
 
-        click(detail, R.id.forward);
+        tap(detail.findViewById(R.id.forward));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("你还没安装微信", ShadowToast.getTextOfLatestToast());
 
-        click(detail, R.id.forward);
+        tap(detail.findViewById(R.id.forward));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent chooser = nextStarted(detail);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

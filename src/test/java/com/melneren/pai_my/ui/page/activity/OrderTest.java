@@ -171,8 +171,7 @@ public class OrderTest extends MarketTestBase {
         assertEquals(gid, comments.intent.getLongExtra("GID", 0));
         order.mCJLSView.performClick();
         assertEquals(gid, nextStarted(order).getLongExtra("GID", 0));
-        order.mForward.performClick();
-        settle();
+        tap(order.mForward);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("你还没安装微信", ShadowToast.getTextOfLatestToast());
     }
