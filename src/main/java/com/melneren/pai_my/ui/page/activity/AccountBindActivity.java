@@ -10,6 +10,7 @@ import com.melneren.network.ApiServices;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.login.LoginManager;
+import com.melneren.pai_my.data.model.BaseData;
 import com.melneren.pai_my.data.model.ThridAccount;
 import com.melneren.pai_my.util.DialogUtils;
 
@@ -82,6 +83,19 @@ public class AccountBindActivity extends BaseActivity {
                 mWBV.setText("微博（"+account.getNickname()+")");
                 mWB.setText("解绑");
             }
+        }
+    }
+
+    /**
+     * An unbind reply for one row. Status 0 puts the row back to its unbound texts (the layout's),
+     * so the next tap binds; another status shows the server's message.
+     */
+    void showUnbindResult(BaseData reply, TextView label, TextView button, String name) {
+        if (reply != null && reply.getStatus().getCode() == 0) {
+            label.setText(name);
+            button.setText("绑定");
+        } else {
+            DialogUtils.showToast(this, reply.getStatus().getMessage());
         }
     }
 

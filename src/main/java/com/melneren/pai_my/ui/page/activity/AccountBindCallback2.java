@@ -1,7 +1,6 @@
 package com.melneren.pai_my.ui.page.activity;
 
 import com.melneren.pai_my.data.model.BaseData;
-import com.melneren.pai_my.util.DialogUtils;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -19,14 +18,7 @@ class AccountBindCallback2 implements Callback<BaseData> {
 
     @Override
     public void success(BaseData baseData, Response response) {
-        // Status 0: the row goes back to its unbound texts, so the next tap binds. Another status
-        // shows the server's message.
-        if (baseData != null && baseData.getStatus().getCode() == 0) {
-            activity.mQQV.setText("QQ");
-            activity.mQQ.setText("绑定");
-        } else {
-            DialogUtils.showToast(activity, baseData.getStatus().getMessage());
-        }
+        activity.showUnbindResult(baseData, activity.mQQV, activity.mQQ, "QQ");
     }
 
     @Override

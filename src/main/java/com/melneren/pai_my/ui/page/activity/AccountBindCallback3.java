@@ -1,7 +1,6 @@
 package com.melneren.pai_my.ui.page.activity;
 
 import com.melneren.pai_my.data.model.BaseData;
-import com.melneren.pai_my.util.DialogUtils;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -24,14 +23,7 @@ class AccountBindCallback3 implements Callback<BaseData> {
     }
 
     public void handleBindResult(BaseData baseData, Response response) {
-        // Status 0: the row goes back to its unbound texts, so the next tap binds. Another status
-        // shows the server's message.
-        if (baseData != null && baseData.getStatus().getCode() == 0) {
-            activity.mWBV.setText("微博");
-            activity.mWB.setText("绑定");
-        } else {
-            DialogUtils.showToast(activity, baseData.getStatus().getMessage());
-        }
+        activity.showUnbindResult(baseData, activity.mWBV, activity.mWB, "微博");
     }
 
     @Override
