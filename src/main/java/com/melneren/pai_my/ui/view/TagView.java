@@ -153,9 +153,9 @@ public class TagView extends FrameLayout {
     /**
      * Places a new label at the placeholder's position and stores that position in tagItem as
      * fractions of the image size. Needs edit mode, because labelSelector and labelView are null
-     * otherwise.
+     * otherwise. Returns false when the label is refused (a sixth one).
      */
-    public void addLabel(TagItem tagItem)
+    public boolean addLabel(TagItem tagItem)
     {
         labelSelector.hide();
         labelView.setVisibility(View.INVISIBLE);
@@ -183,10 +183,12 @@ public class TagView extends FrameLayout {
             LabelView newLabel = new LabelView(activity, tagItem);
             LabelOverlayManager.addLabel(drawableOverlay, container, newLabel, left, top);
             labelViews.add(newLabel);
+            return true;
         }
         else
         {
             DialogUtils.showAlert(activity,"温馨提示","你只能添加5个标签",new DialogListenerAdapter());
+            return false;
         }
     }
 

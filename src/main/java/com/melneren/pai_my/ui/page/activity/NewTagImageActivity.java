@@ -93,12 +93,8 @@ public class NewTagImageActivity extends BaseActivity {
                     this.tagImages.get(this.currentIndex).setTags(new ArrayList<TagItem>());
 
                 }
-                if (null == this.tagView || this.tagView.labelViews.size() < 5) {
+                if (null == this.tagView || tagView.addLabel(tagItem)) {
                     this.tagImages.get(this.currentIndex).getTags().add(tagItem);
-                }
-
-                if (null != this.tagView) {
-                    tagView.addLabel(tagItem);
                 }
 
             }
