@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend API server (PayMyService, endpoint http://www.photoapp.example/)
+ * Stand-in for the app's backend API server (PayMyService, endpoint https://www.photoapp.example/)
  * and for the Weibo (/users/show.json) and WeChat (/sns/...) sign-in APIs that WeboInterface and
  * WXInterface call. Runs on the JDK's com.sun.net.httpserver, keeps everything in memory and listens
  * on loopback only. The app is pointed at it by the system properties paimy.api, paimy.weibo.api and

@@ -26,8 +26,8 @@ public class ApiServices {
      * 业务接口
      */
     private static PayMyService payService = new RestAdapter.Builder()
-            .setLogLevel(RestAdapter.LogLevel.FULL)
-            .setEndpoint(System.getProperty("paimy.api", "http://www.photoapp.example/"))
+            .setLogLevel(RestAdapter.LogLevel.NONE)
+            .setEndpoint(System.getProperty("paimy.api", "https://www.photoapp.example/"))
             .setConverter(new GsonConverter(gson))
             .setRequestInterceptor(new SessionInterceptor())
             .setClient(new OkClient(HttpClientHolder.getClient()))
@@ -41,7 +41,7 @@ public class ApiServices {
      * 新浪微博
      */
     private static WeboInterface weiboService = new RestAdapter.Builder()
-            .setLogLevel(RestAdapter.LogLevel.FULL)
+            .setLogLevel(RestAdapter.LogLevel.NONE)
             .setEndpoint(System.getProperty("paimy.weibo.api", "https://api.weibo.com/2"))
             .setConverter(new GsonConverter(gson))
             .setClient(new OkClient(HttpClientHolder.getClient()))
@@ -56,7 +56,7 @@ public class ApiServices {
      * 微信
      */
     private static WXInterface weixinService = new RestAdapter.Builder()
-            .setLogLevel(RestAdapter.LogLevel.FULL)
+            .setLogLevel(RestAdapter.LogLevel.NONE)
             .setEndpoint(System.getProperty("paimy.weixin.api", "https://api.weixin.qq.com"))
             .setConverter(new GsonConverter(gson))
             .setClient(new OkClient(HttpClientHolder.getClient()))

@@ -154,9 +154,10 @@ public abstract class Platform implements retrofit.Callback<BaseData<LoginResult
 	}
 	@Override
 	public void failure(RetrofitError error) {
-		// Transport failures of thirdLogin are only logged; the listener is not told.
+		// Transport failures of thirdLogin are logged and reported as a failed server login.
 		error.printStackTrace();
 		LogUtil.logDebug(this.getClass().getName(), error.toString());
+		mILoginStateListener.loginStatus(ILoginStateListener.CODE_FAIL_LOGIN_SERVER, null);
 	}
 	public void setILoginStateListener(ILoginStateListener l){
 		mILoginStateListener = l;

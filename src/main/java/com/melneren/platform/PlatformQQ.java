@@ -117,10 +117,11 @@ public class PlatformQQ extends Platform {
 								requestUserInfo(activity, mQQ.getQQToken(), mILoginStateListener);
 							} catch (Exception e) {
 								LogUtil.logDebug("QQLogin", e.toString());
+								onError(null);
+								return;
 							}
-							// CODE_SUCCESS is sent right after the user info request starts, even
-							// if parsing threw. The server login happens later, inside
-							// requestUserInfo.
+							// CODE_SUCCESS is sent right after the user info request starts. The
+							// server login happens later, inside requestUserInfo.
 							mIsLogin = true;
 							if (mILoginStateListener != null) {
 								mILoginStateListener.loginStatus(ILoginStateListener.CODE_SUCCESS, null);

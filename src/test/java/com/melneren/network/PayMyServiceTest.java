@@ -17,6 +17,8 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import java.util.Collections;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,5 +172,30 @@ public class PayMyServiceTest extends AppTestBase {
         assertNull(goods.body);
         assertNotNull(goods.error);
         assertEquals("商品不存在", goods.error.getMessage());
+    }
+
+    @Test
+    public void goodsCreatedFromAMapIsStored() throws InterruptedException {
+        login("13800000005");
+        Reply<BaseData<Gid>> created = new Reply<>();
+        api().createGoods(Collections.singletonMap("title", "map goods"), created);
+        BaseData<Gid> reply = created.ok();
+        assertEquals(0, reply.getStatus().getCode());
+        Reply<BaseData<GoodsData>> goods = new Reply<>();
+        api().getLastGoods(reply.getData().getGid(), goods);
+        assertEquals("map goods", goods.ok().getData().getTitle());
+    }
+
+    @Test
+    public void onlyCode404IsAnError() {
+        BaseData reply = ApiServices.gson.fromJson(
+                "{\"code\":\"BJ\",\"status\":{\"code\":0}}", BaseData.class);
+        assertEquals(0, reply.getStatus().getCode());
+        try {
+            ApiServices.gson.fromJson("{\"code\":\"404\",\"message\":\"gone\"}", BaseData.class);
+            throw new AssertionError("code 404 not raised");
+        } catch (IllegalArgumentException e) {
+            assertEquals("gone", e.getMessage());
+        }
     }
 }

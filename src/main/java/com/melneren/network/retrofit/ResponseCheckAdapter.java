@@ -26,9 +26,9 @@ class ResponseCheckAdapter extends TypeAdapter<Object> {
         JsonElement jsonElement = (JsonElement) jsonElementAdapter.read(in);
         if (jsonElement.isJsonObject()) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
-            // A string "404" matches too, because getAsInt parses text.
-            if(jsonObject.has("code")) {   //匹配是否含有code字段
-                if(jsonObject.get("code").getAsInt() == 404){   //code为404时抛出服务端返回的错误信息
+            // A string "404" matches too; a code that is not a number or text is no error code.
+            if(jsonObject.has("code") && jsonObject.get("code").isJsonPrimitive()) {   //匹配是否含有code字段
+                if("404".equals(jsonObject.get("code").getAsString())){   //code为404时抛出服务端返回的错误信息
                     // A message field must come with code 404. The exception ends this
                     // deserialization.
                     throw new IllegalArgumentException(jsonObject.get("message").getAsString());

@@ -5,9 +5,13 @@ import com.melneren.platform.UserWeibo;
 import retrofit.Callback;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
+import retrofit.client.Response;
 import retrofit.http.GET;
+import retrofit.http.Multipart;
 import retrofit.http.POST;
+import retrofit.http.Part;
 import retrofit.http.Query;
+import retrofit.mime.TypedByteArray;
 
 /**
  * uid is sent as text, so pass a numeric id as a String.
@@ -22,10 +26,13 @@ public interface WeboInterface {
      */
     @FormUrlEncoded
     @POST("/statuses/update.json")
-    void sendWeiboMsg(@Field("access_token")String token,@Field("status")String status);
+    void sendWeiboMsg(@Field("access_token")String token,@Field("status")String status,Callback<Response> rep);
 
-    @FormUrlEncoded
+    /**
+     * Multipart, so the picture goes as a file part and not as form values.
+     */
+    @Multipart
     @POST("/statuses/upload.json")
-    void sendWeiboWithImage(@Field("access_token")String token,@Field("status")String status,@Field("pic")byte[] pic);
+    void sendWeiboWithImage(@Part("access_token")String token,@Part("status")String status,@Part("pic")TypedByteArray pic,Callback<Response> rep);
 
 }

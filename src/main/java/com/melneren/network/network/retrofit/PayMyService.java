@@ -208,7 +208,7 @@ public interface PayMyService {
      * Shares /goods/create with postGoods. The map form sends only the keys given.
      */
     @GET("/goods/create")
-    void createGoods(@QueryMap Map<String,String> params, Callback rep);
+    void createGoods(@QueryMap Map<String,String> params, Callback<BaseData<Gid>> rep);
 
     /**
      * Coordinates here are ints, not the floats used by the other calls.
@@ -216,7 +216,7 @@ public interface PayMyService {
     @GET("/app/update-goods")
     void updateGoods(@Query("name") String name,@Query("startTime") String startTime,@Query("stopTime") String stopTime,
                      @Query("price")double price,@Query("description") String desc,@Query("longitude")int longitude,
-                     @Query("latitude") int latitude,@Query("place") String place,@Query("multiple") int multiple, Callback rep);
+                     @Query("latitude") int latitude,@Query("place") String place,@Query("multiple") int multiple, Callback<BaseData> rep);
 
     /**
      * saleTimeInMinute sits between longitude and latitude, so keep the argument order straight.
