@@ -210,6 +210,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The app's next request to a path starting with this one fails as on a lost network. */
+    protected static void failNext(String path) {
+        java.util.List<com.squareup.okhttp.Interceptor> interceptors = com.melneren.network.HttpClientHolder.getClient().interceptors();
+        interceptors.add(new com.squareup.okhttp.Interceptor() {
+            @Override
+            public com.squareup.okhttp.Response intercept(Chain chain) throws java.io.IOException {
+                if (!chain.request().httpUrl().encodedPath().startsWith(path)) return chain.proceed(chain.request());
+                interceptors.remove(this);
+                throw new java.io.IOException("network down");
+            }
+        });
+    }
+
     /** A list scrolled to its end and come to rest, as after a user's fling (load more). */
     protected static void scrollToEnd(android.widget.AbsListView list) {
         android.widget.AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();

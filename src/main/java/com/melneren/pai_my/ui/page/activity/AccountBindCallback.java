@@ -40,8 +40,9 @@ class AccountBindCallback implements Callback<BaseData<ArrayList<ThridAccount>>>
     if(accountsData != null && accountsData.getStatus().getCode() == 0){
       activity.accounts = accountsData.getData();
       activity.refreshBindStatus();
-    }else{
-      // A non-zero status shows the server's message as a toast.
+    }else if(accountsData != null){
+      // A non-zero status shows the server's message as a toast; an empty body only closes the
+      // progress dialog, as a failure does.
       DialogUtils.showToast(activity, accountsData.getStatus().getMessage());
     }
   }

@@ -3,6 +3,7 @@ package com.melneren.pai_my.ui.page.activity;
 import android.text.TextUtils;
 
 import com.melneren.pai_my.PaiMyAppLication;
+import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.model.BaseData;
 import com.melneren.pai_my.util.DialogUtils;
 
@@ -38,6 +39,6 @@ class AccountSaveCallback implements Callback<BaseData> {
 
     @Override
     public void failure(RetrofitError error) {
-
+        DialogUtils.showToast(this.activity, R.string.error);
     }
 }

@@ -17,14 +17,17 @@ class FeedbackRateCallback implements Callback<BaseData> {
     @Override
     public void success(BaseData baseData, Response response) {
         // Only code 0 shows a toast and closes the screen. Other codes and network failures leave
-        // it open with no message.
+        // it open with the server's message or an error.
         if (baseData.getStatus().getCode() == 0) {
             DialogUtils.showToast(activity, "评分成功");
             activity.finish();
+        } else {
+            DialogUtils.showToast(activity, baseData.getStatus().getMessage());
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
+        DialogUtils.showToast(activity, "服务器错误");
     }
 }

@@ -51,6 +51,8 @@ class GenericFeedCallback implements Callback<BaseData<GoodsDatas>> {
     @Override
     public void failure(RetrofitError error) {
         activity.loading = false;
+        // The failed page is asked for again by the next load-more.
+        activity.page--;
         error.printStackTrace();
         LogUtil.logDebug(getClass().getName(), error.getMessage());
         DialogUtils.dismissProgress();

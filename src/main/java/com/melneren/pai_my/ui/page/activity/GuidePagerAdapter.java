@@ -41,11 +41,9 @@ public class GuidePagerAdapter extends PagerAdapter {
         return image;
     }
 
-    /**
-     * Nothing is removed here, so each instantiated view stays in the container.
-     */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

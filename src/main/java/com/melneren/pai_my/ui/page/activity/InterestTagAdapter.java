@@ -25,10 +25,13 @@ class InterestTagAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     InterestTagViewHolder vh = (InterestTagViewHolder) holder;
-    // Resets to white on each bind so a recycled holder doesn't keep a coloured background.
+    // Resets to white and unselected on each bind so a recycled holder doesn't keep another tag's
+    // state; a tag already chosen is selected again through its own click listener.
     vh.label.setBackgroundResource(R.drawable.bj_white);
+    vh.label.setSelected(false);
     vh.label.setText(activity.interests[position]);
     ((InterestTagViewHolder) holder).label.setOnClickListener(new InterestTagClickListener(this, holder, position));
+    if (activity.selectedInterests.contains(activity.interests[position])) vh.label.performClick();
   }
 
   @Override

@@ -81,6 +81,8 @@ public class LocationActivity extends BaseActivity {
     }
 
     public void updateCityTitle() {
+        // A region's page keeps the region's name as its title.
+        if (getIntent().hasExtra("DATA")) return;
         mTitleBar.getCenterView().setText("当前城市-" + PaiMyAppLication.emptyHint);
     }
 

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Starts from a fresh UserInfo. Name and avatar are copied only when the platform has a user.
-     * Without a selected platform, nothing is started and this activity stays open.
+     * A phone sign-in, with no selected platform, goes to completion with an empty user.
      */
     private void finishWithPlatformUser() {
         PaiMyAppLication.currentUser = new UserInfo();
@@ -74,10 +74,10 @@ public class LoginActivity extends BaseActivity {
                 PaiMyAppLication.currentUser.setAvatar(user.getAvatar());
 
             }
-            Intent it = new Intent(this, InterestAcitivity.class);
-            this.startActivity(it);
-            finish();
         }
+        Intent it = new Intent(this, InterestAcitivity.class);
+        this.startActivity(it);
+        finish();
     }
 
     @Override

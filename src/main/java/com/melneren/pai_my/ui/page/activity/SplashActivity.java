@@ -43,4 +43,10 @@ public class SplashActivity extends BaseActivity {
 		// Opens the next screen 600 ms after creation.
 		delayJump(600);
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(jumpRunnable);
+		super.onDestroy();
+	}
 }

@@ -30,6 +30,9 @@ class UserHomeNextPageCallback implements Callback<BaseData<GoodsDatas>> {
     }
 
     public void handleGoodsPage(BaseData<GoodsDatas> baseData, Response response) {
+        // A null body or non-zero status leaves the list and the adapter untouched.
+        if ((baseData == null) || (baseData.getStatus().getCode() != 0))
+            return;
         // Pages above 1 append, so joinGoods must already hold an earlier page.
         if (this.page > 1) {
             this.activity.joinGoods.addData(baseData.getData());

@@ -58,7 +58,10 @@ public class BrowseTest extends AppTestBase {
         assertEquals("#" + tag + "#", feed.mTitleBar.getCenterView().getText().toString());
         final ListView list = feed.mListView;
         waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 20);
+        failNext("/goods/list");
         scrollToEnd(list);
+        waitFor(() -> !feed.loading);
+        scrollToEnd(list); // the failed page again
         waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 21);
         View last = list.getAdapter().getView(20, null, list);
         assertEquals("带图拍品", ((TextView) last.findViewById(R.id.intro)).getText().toString());

@@ -15,6 +15,7 @@ import com.melneren.pai_my.AppTestBase;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.login.LoginManager;
+import com.melneren.pai_my.data.model.LoginResult;
 import com.melneren.pai_my.manager.PrefManager;
 import com.soundcloud.android.crop.Crop;
 
@@ -108,6 +109,16 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void aPhoneAccountThatMustCompleteItsProfileGoesToCompletion() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginResult result = new LoginResult();
+        result.setShouldComplete(1);
+        login.onLoginResult(result);
+        assertTrue(login.isFinishing());
+        assertEquals(InterestAcitivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
     public void termsPageShowsTheTerms() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.iterm);
@@ -125,6 +136,11 @@ public class SignInTest extends AppTestBase {
         tags.getChildAt(1).performClick();
         tags.getChildAt(0).performClick();
         assertFalse(tags.getChildAt(0).isSelected());
+        RecyclerView.ViewHolder recycled = tags.getChildViewHolder(tags.getChildAt(1));
+        tags.getAdapter().bindViewHolder(recycled, 2); // scrolled away and reused for another tag
+        assertFalse(recycled.itemView.isSelected());
+        tags.getAdapter().bindViewHolder(recycled, 1);
+        assertTrue(recycled.itemView.isSelected());
         String picked = ((Button) tags.getChildAt(1)).getText().toString();
         click(interests, R.id.ok);
         Intent next = nextStarted(interests);
