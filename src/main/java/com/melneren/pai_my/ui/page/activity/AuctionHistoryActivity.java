@@ -136,9 +136,10 @@ public class AuctionHistoryActivity extends BaseActivity {
             Toast.makeText(AuctionHistoryActivity.this, error, Toast.LENGTH_SHORT).show();
             return;
         }
-        if(TextUtils.isEmpty(duration)){
+        if(auctionTime < 1){
             error = "拍卖时间必须大于或等于1分钟";
             Toast.makeText(AuctionHistoryActivity.this, error, Toast.LENGTH_SHORT).show();
+            return;
         }
         DialogUtils.showProgress(this, "正在发布中...");
         ApiServices.getPayService().postGoods(

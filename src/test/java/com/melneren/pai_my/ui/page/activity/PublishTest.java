@@ -276,6 +276,20 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
+    public void aDialTimeUnderAMinuteIsNotPublished() {
+        AuctionHistoryActivity form = form(0);
+        type(form, R.id.title, "标题");
+        type(form, R.id.content, "内容");
+        price(form, "8");
+        pickTime(form.mEtime, daysAhead(1));
+        pickTime(form.mExTime, daysAhead(2));
+        click(form, R.id.post);
+        assertEquals("拍卖时间必须大于或等于1分钟", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, goodsInMyCity().size());
+    }
+
+    @Test
     public void theGalleryListsTheDevicesImagesTakesAPhotoAndReturnsAtMostTheAllowedCount() throws IOException {
         photo("new.png", "image/png", 0xF39C12, 3);
         photo("moving.gif", "image/gif", 0x000000, 2);
