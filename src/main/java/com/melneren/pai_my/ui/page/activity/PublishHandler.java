@@ -29,7 +29,7 @@ class PublishHandler implements Handler.Callback {
                 break;
             case 4:
                 DialogUtils.showProgress(activity, "正在发布中...");
-                break;
+                return false;
             // Senders put the text in obj, so it must not be null.
             case 5:
                 Toast.makeText(activity, msg.obj.toString(), Toast.LENGTH_SHORT).show();
