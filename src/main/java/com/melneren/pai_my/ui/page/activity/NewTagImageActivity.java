@@ -104,8 +104,10 @@ public class NewTagImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes entry 0 of the shared extras list, the one initView reads for OP 2; this runs
-        // for every OP.
-        PaiMyAppLication.extras.remove(0);
+        // Removes entry 0 of the shared extras list, the one initView reads for OP 2, once the
+        // editor is closing; a screen recreated after a turn still reads it.
+        if (isFinishing()) {
+            PaiMyAppLication.extras.remove(0);
+        }
     }
 }

@@ -175,6 +175,19 @@ public class TagEditorTest extends MarketTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aTurnedEditorStillShowsAndReturnsThePhotos() {
+        AuctionHistoryActivity form = PublishTest.form(60);
+        PublishTest.addPhotos(form, 1);
+        ((PhotoViewHolder) PublishTest.cell(form.mRecyclerView, 0)).image.performClick();
+        Intent edit = shadowOf(form).getNextStartedActivityForResult().intent;
+        NewTagImageActivity editor = Robolectric.buildActivity(NewTagImageActivity.class, edit).setup().recreate().get();
+        assertEquals(1, editor.mViewPager.getAdapter().getCount());
+        editor.mTitleBar.getRightView().performClick();
+        assertEquals(1, ((ArrayList<TagImageData>) shadowOf(editor).getResultIntent().getSerializableExtra("DATA")).size());
+    }
+
+    @Test
     public void aCardAndTheViewerShowEachLabelWhereItWasPlacedAndATapOpensItsFeed() {
         String seller = otherUser(newPhone());
         long gid = publish(seller, "一张照片", 5, 3600);
