@@ -51,9 +51,12 @@ class ImageSaveTask implements Runnable {
         out.flush();
         out.close();
       } catch (FileNotFoundException e) {
+        // A file that could not be written is neither scanned nor reported as saved.
         e.printStackTrace();
+        return;
       } catch (IOException e) {
         e.printStackTrace();
+        return;
       }
       // The media scan broadcast makes the new file show up in gallery apps.
       PaiMyAppLication.instance.sendBroadcast(

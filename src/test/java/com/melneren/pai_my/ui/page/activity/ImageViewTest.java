@@ -64,6 +64,18 @@ public class ImageViewTest extends MarketTestBase {
     }
 
     @Test
+    public void aSaveThatCannotWriteTheFileDoesNotSayItSaved() throws IOException {
+        ImageViewActivity viewer = openViewer(0);
+        // a file holds the folder's name, so the folder can't be made
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "paimy").createNewFile());
+        ShadowToast.reset();
+        click(viewer, R.id.download);
+        settle();
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void backClosesTheViewer() {
         ImageViewActivity viewer = openViewer(0);
         click(viewer, R.id.layout);
