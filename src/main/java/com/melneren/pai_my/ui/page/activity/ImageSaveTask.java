@@ -46,16 +46,21 @@ class ImageSaveTask implements Runnable {
 
       try {
         FileOutputStream out = new FileOutputStream(file);
-        // Quality 100 keeps JPEG loss as low as possible.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        try {
+          // Quality 100 keeps JPEG loss as low as possible.
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+          out.flush();
+        } finally {
+          out.close();
+        }
       } catch (FileNotFoundException e) {
         // A file that could not be written is neither scanned nor reported as saved.
         e.printStackTrace();
         return;
       } catch (IOException e) {
         e.printStackTrace();
+        // A part-written file would pass the exists check above on the next save.
+        file.delete();
         return;
       }
       // The media scan broadcast makes the new file show up in gallery apps.
