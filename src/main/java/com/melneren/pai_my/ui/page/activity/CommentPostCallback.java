@@ -2,6 +2,7 @@ package com.melneren.pai_my.ui.page.activity;
 
 import com.melneren.pai_my.data.model.BaseData;
 import com.melneren.pai_my.data.model.Comment;
+import com.melneren.pai_my.data.model.DatasWrapper;
 import com.melneren.pai_my.util.DialogUtils;
 
 import retrofit.Callback;
@@ -29,6 +30,10 @@ class CommentPostCallback implements Callback<BaseData> {
         if (data.getStatus().getCode() == 0) {
             DialogUtils.showToast(holder.activity, "评论成功");
             holder.activity.goods.setComments(holder.activity.goods.getComments() + 1);
+            // A list not loaded yet, or whose load failed, starts with this comment.
+            if (holder.activity.comments == null) {
+                holder.activity.comments = new DatasWrapper<Comment>();
+            }
             // Index 0 puts the new comment at the top of the list.
             holder.activity.comments.addData(0, comment);
             holder.activity.commentAdapter.setComments(holder.activity.comments);
