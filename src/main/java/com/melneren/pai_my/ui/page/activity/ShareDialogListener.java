@@ -20,7 +20,7 @@ class ShareDialogListener implements SingleChoiceCallback {
             // checked for installation first.
             if (position == 1) {
                 if (PlatformWX.getInstance().checkWeiXinInstalled()) {
-                    PlatformWX.getInstance().sendWebpage2Weixin("ss", activity.goods.getDesc(), null, true);
+                    PlatformWX.getInstance().sendWebpage2Weixin(activity.goods.getTitle(), activity.goods.getDesc(), null, true);
                 } else {
                     DialogUtils.showToast(activity, "你还没安装微信");
                 }

@@ -2,6 +2,7 @@ package com.melneren.pai_my.ui.page.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -148,6 +149,12 @@ public class AuctionDetailTest extends MarketTestBase {
         tap(detail.findViewById(R.id.forward));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("你还没安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(detail.getPackageManager()).installPackage(weixin);
+        tap(detail.findViewById(R.id.forward));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("油画", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
 
         tap(detail.findViewById(R.id.forward));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
