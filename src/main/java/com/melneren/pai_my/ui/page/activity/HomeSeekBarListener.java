@@ -51,9 +51,10 @@ class HomeSeekBarListener implements RoundSeekBarListener{
 
   @Override
   public void onProgressChanged(RoundSeekBar seekBar, int progress, boolean fromUser) {
-    // a jump of more than half a turn means the progress wrapped around
+    // a jump of more than half a turn means the progress wrapped around; a reset's jump to 0 is
+    // no wrap
     int angle = progress - activity.hourCount;
-    if(Math.abs(angle) > 180){
+    if(!fromUser && Math.abs(angle) > 180){
       if(angle < 0){
         activity.stepCount += 1;
       }else {
@@ -65,7 +66,8 @@ class HomeSeekBarListener implements RoundSeekBarListener{
       activity.stepCount = 0;
     }
 
-    // A user-driven change sets totalMinutes to 0. Only other changes compute it.
+    // fromUser carries RoundSeekBar's resetting flag: the change resetToStart makes sets
+    // totalMinutes to 0. Changes from a drag compute it.
     if(fromUser) {
       activity.totalMinutes = 0;
     }else{

@@ -141,6 +141,11 @@ public class HomeDialTest extends AppTestBase {
         touch(home.mRoundSeekBar, MotionEvent.ACTION_DOWN, 180);
         assertEquals("000030", digits(home));
         assertEquals(180, home.mRoundSeekBar.getAngle());
+        // a reset from past half a turn is no turn past the top
+        touch(home.mRoundSeekBar, MotionEvent.ACTION_MOVE, 270);
+        click(home, R.id.post);
+        touch(home.mRoundSeekBar, MotionEvent.ACTION_DOWN, 30);
+        assertEquals("000005", digits(home));
     }
 
     /** The Y translation an animation ends at. */
