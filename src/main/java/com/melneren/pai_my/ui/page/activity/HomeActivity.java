@@ -174,7 +174,7 @@ public class HomeActivity extends BaseActivity {
             mMinute1.setTextColor(Color.parseColor("#000000"));
         }
 
-        if (day1 == 0 && day2 == 0 && hour1 == 0 && hour2 == 0 && minute2 == 0) {
+        if (day1 == 0 && day2 == 0 && hour1 == 0 && hour2 == 0 && minute1 == 0 && minute2 == 0) {
             mMinute2.setTextColor(Color.parseColor("#999999"));
         } else {
             mMinute2.setTextColor(Color.parseColor("#000000"));
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity {
         } else {
             mHour1.setTextColor(Color.parseColor("#000000"));
         }
-        if (day1 == 0 && day2 == 0 && hour2 == 0) {
+        if (day1 == 0 && day2 == 0 && hour1 == 0 && hour2 == 0) {
             mHour2.setTextColor(Color.parseColor("#999999"));
         } else {
             mHour2.setTextColor(Color.parseColor("#000000"));
@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity {
         } else {
             mDay1.setTextColor(Color.parseColor("#000000"));
         }
-        if (day2 == 0) {
+        if (day1 == 0 && day2 == 0) {
             mDay2.setTextColor(Color.parseColor("#999999"));
         } else {
             mDay2.setTextColor(Color.parseColor("#000000"));
