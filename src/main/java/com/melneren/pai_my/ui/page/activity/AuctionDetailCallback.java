@@ -18,6 +18,7 @@ class AuctionDetailCallback implements Callback<BaseData<GoodsData>> {
     public void failure(RetrofitError error) {
 
         DialogUtils.dismissProgress();
+        DialogUtils.showToast(activity, "服务器错误");
     }
 
     AuctionDetailCallback(AuctionDetailActivity activity) {
@@ -32,9 +33,12 @@ class AuctionDetailCallback implements Callback<BaseData<GoodsData>> {
     public void handleDetailLoaded(BaseData<GoodsData> baseData, Response response) {
         // Dismissed first so the dialog closes even when the status is non-zero.
         DialogUtils.dismissProgress();
-        // A non-zero status keeps the current goods and skips initViews.
-        if (baseData.getStatus().getCode() != 0)
+        // A non-zero status shows the server's message, keeps the current goods and skips
+        // initViews.
+        if (baseData.getStatus().getCode() != 0) {
+            DialogUtils.showToast(activity, baseData.getStatus().getMessage());
             return;
+        }
         // goods must be set before initViews, which builds the views from it; bindData then fills
         // the text that onStart could not fill while goods was still null.
         this.activity.goods = baseData.getData();
