@@ -67,8 +67,9 @@ public class MyInfoFragment extends BaseLayoutFragment {
     }
 
     final void loadJoinList(int page) {
-        // Requires PaiMyAppLication.loginResult to be non-null.
-        ApiServices.getPayService().getJoinList(PaiMyAppLication.loginResult.getUid(), 20, page, new MyInfoSecondaryGoodsCallback(this, page));
+        // Like the publish list, no request is sent while loginResult is null.
+        if (PaiMyAppLication.loginResult != null)
+            ApiServices.getPayService().getJoinList(PaiMyAppLication.loginResult.getUid(), 20, page, new MyInfoSecondaryGoodsCallback(this, page));
     }
 
     final void showUserInfo() {
@@ -131,10 +132,11 @@ public class MyInfoFragment extends BaseLayoutFragment {
     void onFansClick() {
         Intent intent = new Intent(getActivity(), GenericFansActivity.class);
         intent.putExtra("TITLE", "我的粉丝");
-        // FLAG 1 opens the fans list and FLAG 0 the followed list, both in the same activity. Both
-        // handlers require currentUser to be set.
+        // FLAG 1 opens the fans list and FLAG 0 the followed list, both in the same activity. Until
+        // currentUser is set the UID is 0, which that page closes on, as the rating page does
+        // without a user.
         intent.putExtra("FLAG", 1);
-        intent.putExtra("UID", PaiMyAppLication.currentUser.getId());
+        intent.putExtra("UID", PaiMyAppLication.currentUser == null ? 0 : PaiMyAppLication.currentUser.getId());
         startActivity(intent);
     }
 
@@ -143,7 +145,7 @@ public class MyInfoFragment extends BaseLayoutFragment {
         Intent intent = new Intent(getActivity(), GenericFansActivity.class);
         intent.putExtra("TITLE", "我的关注");
         intent.putExtra("FLAG", 0);
-        intent.putExtra("UID", PaiMyAppLication.currentUser.getId());
+        intent.putExtra("UID", PaiMyAppLication.currentUser == null ? 0 : PaiMyAppLication.currentUser.getId());
         startActivity(intent);
     }
 

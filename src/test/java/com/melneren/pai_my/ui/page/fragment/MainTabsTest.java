@@ -274,6 +274,18 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
+    public void myInfoOpensSignedOutAndItsCountsOpenAListThatCloses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.my_info);
+        assertTrue(shown(main) instanceof MyInfoFragment);
+        click(main, R.id.fans);
+        Intent fans = nextStarted(main);
+        assertTrue(Robolectric.buildActivity(GenericFansActivity.class, fans).setup().get().isFinishing());
+        click(main, R.id.attention);
+        assertEquals(0, nextStarted(main).getLongExtra("UID", -1));
+    }
+
+    @Test
     public void myInfoListsPublishedAndJoinedGoodsPerTabAndRefreshesTheShownOne() {
         String seller = otherUser(newPhone());
         long bidOn = publish(seller, "别人的表", PaiMyAppLication.emptyText, 116.40, 39.90);
