@@ -62,7 +62,8 @@ public class StarLogAdapter extends BaseAdapter {
         holder.ratingThree.setStar(log.getWy());
         holder.ratingFour.setStar(log.getWl());
         holder.ratingSix.setStar(log.getZkw());
-        String name = log.getUserInfo().getNickName();
+        // A log without user info shows neither name nor profile.
+        String name = log.getUserInfo() == null ? null : log.getUserInfo().getNickName();
         if (TextUtils.isEmpty(name)) {
             // 4 is View.INVISIBLE, so an empty name keeps its space in the row.
             holder.name.setVisibility(4);
@@ -72,7 +73,7 @@ public class StarLogAdapter extends BaseAdapter {
             // name hidden.
             holder.name.setVisibility(0);
         }
-        String intro = log.getUserInfo().getProfile();
+        String intro = log.getUserInfo() == null ? null : log.getUserInfo().getProfile();
         if (TextUtils.isEmpty(intro)) {
             // Same rule as the name: an empty profile hides the view but keeps its space.
             holder.intro.setVisibility(4);
@@ -80,10 +81,14 @@ public class StarLogAdapter extends BaseAdapter {
             holder.intro.setText(intro);
             holder.intro.setVisibility(0);
         }
-        // The avatar and its click-through are only set when the user has a non-empty avatar.
+        // The avatar and its click-through are only set when the user has a non-empty avatar;
+        // otherwise a recycled row gets the default face back and loses the last user's click.
         if (!(log.getUserInfo() == null || TextUtils.isEmpty(log.getUserInfo().getAvatar()))) {
             a_2.a(log.getUserInfo().getAvatar()).d(32).a(holder.photo);
             holder.photo.setOnClickListener(new StarLogUserClickListener(this, log));
+        } else {
+            a_2.a("").a(R.drawable.index_face).d(32).a(holder.photo);
+            holder.photo.setOnClickListener(null);
         }
         return convertView;
     }

@@ -22,6 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,5 +197,29 @@ public class PeopleTest extends MarketTestBase {
         new RatingCallback(rating).success(error, null);
         assertEquals(2, rating.adapter.getCount());
         assertEquals(first, text(row(rating.mListView, 0), R.id.name));
+    }
+
+    @Test
+    public void aRatingRowReusedForAUserWithoutAvatarShowsTheDefaultFaceAndOpensNoOne() throws Exception {
+        rated();
+        String b = "t7avatar";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url()
+                + "app/update-user-info?sessionToken=" + sellers[1]).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        c.getOutputStream().write(("--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\n\r\n").getBytes());
+        c.getOutputStream().write(java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGNocFCAIAY4CwA21AVBYVAZNAAAAABJRU5ErkJggg=="));
+        c.getOutputStream().write(("\r\n--" + b + "--\r\n").getBytes());
+        assertEquals(200, c.getResponseCode());
+        RatingActivity rating = ratingPage();
+        View row = row(rating.mListView, 0);
+        ImageView photo = (ImageView) row.findViewById(R.id.photo);
+        assertTrue(photo.hasOnClickListeners());
+        rating.mListView.getAdapter().getView(1 + rating.mListView.getHeaderViewsCount(), row, rating.mListView);
+        settle();
+        assertEquals(R.drawable.index_face, drawable(photo));
+        photo.performClick();
+        assertNull(nextStarted(rating));
     }
 }
