@@ -30,10 +30,11 @@ public class AdsPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Pages are never detached here, so every instantiated page stays in the container.
+	 * A page the pager lets go of leaves the container; instantiateItem makes it again when needed.
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	@Override

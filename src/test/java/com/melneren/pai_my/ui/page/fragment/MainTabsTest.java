@@ -114,6 +114,9 @@ public class MainTabsTest extends AppTestBase {
         JsonArray ads = api(null, "/app/ads-tags", "cityCode", PaiMyAppLication.emptyText).getAsJsonObject().getAsJsonArray("ads");
         assertEquals(View.VISIBLE, f.viewPager.getVisibility());
         assertEquals(ads.size(), f.headerAdapter.getCount());
+        f.viewPager.setCurrentItem(2, false);
+        f.viewPager.setCurrentItem(0, false);
+        assertEquals(2, f.viewPager.getChildCount());
         ((View) f.headerAdapter.instantiateItem(f.viewPager, 1)).performClick();
         Intent web = nextStarted(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
