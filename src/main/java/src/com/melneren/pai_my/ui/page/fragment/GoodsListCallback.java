@@ -65,6 +65,10 @@ class GoodsListCallback implements Callback<BaseData<GoodsDatas>> {
 
     @Override
     public void failure(RetrofitError error) {
+        // A failed load more steps the page back, so the next load more asks for it again.
+        if(fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.loading = false;
         DialogUtils.dismissProgress();
         if(fragment.mRefreshLayout != null) {
