@@ -75,9 +75,9 @@ public class NotifyFragment extends BaseLayoutFragment {
         systemAdapter = new PushLogAdapter(getActivity());
         messageAdapter = new PushLogAdapter(getActivity());
 
-        // This is checked before the listener is attached, so it does not trigger a load. The
-        // first load happens at the end of initViews.
-        mRadioGroup.check(R.id.message);
+        // The tab of notifyType is checked before the listener is attached, so it does not trigger
+        // a load. The first load happens at the end of initViews.
+        mRadioGroup.check(notifyType == 0 ? R.id.message : R.id.system);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
