@@ -243,6 +243,11 @@ public class MainTabsTest extends AppTestBase {
         waitFor(() -> f.goodsIds.size() == 2);
         assertTrue(f.goodsIds.contains(first) && f.goodsIds.contains(second));
         assertEquals(2, f.adapter.getCount());
+
+        api(myToken(), "/goods/recommend-del", "gid", "" + first);
+        pullToRefresh(f.mSwipeRefreshLayout);
+        waitFor(() -> !f.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(Arrays.asList(second), f.goodsIds);
     }
 
     @Test

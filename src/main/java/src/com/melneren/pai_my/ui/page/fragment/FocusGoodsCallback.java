@@ -11,8 +11,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Adds the focused goods to GoodsCache and their ids to the fragment's list. An id already present
- * moves to the end rather than repeating.
+ * Adds the focused goods to GoodsCache and their ids to the fragment's list in place of the earlier
+ * ones. An id already present moves to the end rather than repeating.
  */
 class FocusGoodsCallback implements Callback<BaseData<GoodsDatas>> {
 
@@ -33,8 +33,9 @@ class FocusGoodsCallback implements Callback<BaseData<GoodsDatas>> {
             if(goodsData.getData() == null) {
                 return;
             }
-            // Nothing is cleared on refresh, so earlier ids stay and new ones are appended or
-            // moved.
+            // Every load is the first page, so the reply replaces the list: goods no longer
+            // recommended leave it on refresh.
+            fragment.goodsIds.clear();
             for(GoodsData goods : goodsData.getData().getList()) {
                 if(fragment.goodsIds.contains(goods.getId())) {
                     fragment.goodsIds.remove(Long.valueOf(goods.getId()));
