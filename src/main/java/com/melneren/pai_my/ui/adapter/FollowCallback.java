@@ -10,7 +10,7 @@ import retrofit.client.Response;
 
 /**
  * On status code 0, adds one to the current user's following count and one to the target user's
- * fan count. Anything else changes nothing.
+ * fan count. Anything else shows the user as not followed again, as before the click.
  */
 class FollowCallback implements Callback {
 
@@ -27,6 +27,8 @@ class FollowCallback implements Callback {
             // The attentioned flag was already switched by the click; only the counts change here.
             PaiMyAppLication.currentUser.setAttention(PaiMyAppLication.currentUser.getAttention() + 1);
             user.setFans(user.getFans()+1);
+        } else {
+            failure(null);
         }
     }
 
@@ -37,6 +39,8 @@ class FollowCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        user.setAttentioned((byte) 0);
+        handler.adapter.notifyDataSetChanged();
     }
 
 }

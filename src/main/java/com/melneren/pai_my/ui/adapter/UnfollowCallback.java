@@ -10,7 +10,7 @@ import retrofit.client.Response;
 
 /**
  * On status code 0, takes one from the current user's following count and one from the target
- * user's fan count. Anything else changes nothing.
+ * user's fan count. Anything else shows the user as followed again, as before the click.
  */
 class UnfollowCallback implements Callback {
 
@@ -27,6 +27,8 @@ class UnfollowCallback implements Callback {
             // The attentioned flag was already switched by the click; only the counts change here.
             PaiMyAppLication.currentUser.setAttention(PaiMyAppLication.currentUser.getAttention() - 1);
             user.setFans(user.getFans()-1);
+        } else {
+            failure(null);
         }
     }
 
@@ -37,6 +39,8 @@ class UnfollowCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        user.setAttentioned((byte) 1);
+        handler.adapter.notifyDataSetChanged();
     }
 
 }
