@@ -159,14 +159,9 @@ public class MainTabsTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn(newPhone())).setup();
         DiscoveryFragment f = discovery(controller.get(), 20);
         final DiscoveryFragment first = f;
-        com.squareup.okhttp.Interceptor offline = chain -> { throw new java.io.IOException("offline"); };
-        com.melneren.network.HttpClientHolder.getClient().interceptors().add(offline);
-        try {
-            scrollToEnd(f.mListView);
-            waitFor(() -> !first.loading);
-        } finally {
-            com.melneren.network.HttpClientHolder.getClient().interceptors().remove(offline);
-        }
+        failNext("/goods/list");
+        scrollToEnd(f.mListView);
+        waitFor(() -> !first.loading);
         scrollToEnd(f.mListView);
         f = discovery(controller.get(), 21);
         assertEquals(2, f.page);
