@@ -183,12 +183,12 @@ public class RoundSeekBar extends View {
 
     public void resetToStart()
     {
-        // Same start offsets as in onMeasure. resetting marks this reset's progress callback, if
-        // any, as a reset.
-        offsetX = -pressedPointer.getWidth()/2;
-        offsetY = -radius;
+        // resetting marks this reset's progress callback, if any, as a reset. Then the same start
+        // offsets as in onMeasure replace the ones setAngle placed.
         resetting = true;
         setAngle(0);
+        offsetX = -pressedPointer.getWidth()/2;
+        offsetY = -radius;
         resetting = updatingAngle = false;
         invalidate();
     }
@@ -251,9 +251,9 @@ public class RoundSeekBar extends View {
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // getWidth and getHeight come from the last layout and are 0 before the first one.
-        width = getWidth(); // Get View Width
-        height = getHeight(); // Get View Height
+        // The size super.onMeasure has just set.
+        width = getMeasuredWidth(); // Get View Width
+        height = getMeasuredHeight(); // Get View Height
         int size;
         if (width > height) {
             size = height;
@@ -318,6 +318,9 @@ public class RoundSeekBar extends View {
     public void setAngle(int angle)
     {
         this.angle = angle;
+        // The pointer moves to this angle on the ring, as for a touch.
+        offsetX = (float)(radius * Math.cos(Math.toRadians(angle)-Math.PI/2));
+        offsetY = (float)(radius * Math.sin(Math.toRadians(angle)-Math.PI/2));
         // Example: angle 90 with maxProgress 360 gives 25 percent and progress 90; with
         // maxProgress 200 it gives 50.
         float progressPercent = getAngle() / 360.0f * 100.0f;
@@ -327,6 +330,8 @@ public class RoundSeekBar extends View {
         // Tells setProgress not to derive the angle again, so it does not call back into setAngle.
         updatingAngle = true;
         setProgress(Math.round(progressFloat));
+        // Also cleared when the progress did not change and setProgress left it set.
+        updatingAngle = false;
     }
 
     public void setBackGroundColor(int color)
@@ -352,10 +357,10 @@ public class RoundSeekBar extends View {
             this.progress = progress;
             if(!updatingAngle)
             {
-                // Integer math, so maxProgress must not be 0. Example: 50 of 200 gives 25 percent,
-                // which is 90 degrees.
+                // maxProgress must not be 0. Example: 50 of 200 gives 25 percent and 90 degrees;
+                // 51 of 200 gives 92 degrees, which setAngle turns back into 51.
                 int progressPercent = this.progress * 100 / maxProgress;
-                int angle = progressPercent * 360 / 100;
+                int angle = Math.round(this.progress * 360f / maxProgress);
                 setAngle(angle);
                 setProgressPercent(progressPercent);
             }

@@ -102,6 +102,27 @@ public class ViewsTest extends AppTestBase {
     }
 
     @Test
+    public void roundSeekBarSetFromCodeKeepsTheProgressAndMovesThePointerOnTheRing() {
+        RoundSeekBar bar = new RoundSeekBar(context());
+        final List<Integer> changes = new ArrayList<>();
+        bar.setSeekBarChangeListener(new NoOpSeekBarListener(bar) {
+            public void onProgressChanged(RoundSeekBar seekBar, int progress, boolean fromUser) {
+                changes.add(progress);
+            }
+        });
+        size(bar, 200, 200);
+        bar.setMaxProgress(200);
+        bar.setProgress(51);
+        assertEquals(51, bar.getProgress());
+        assertEquals(1, changes.size());
+        bar.setAngle(92); // the same progress again
+        bar.setProgress(100); // half way: the bottom of the ring
+        assertEquals(180, bar.getAngle());
+        assertEquals(100, bar.getXFromAngle(), 0.01);
+        assertEquals(200, bar.getYFromAngle(), 0.01);
+    }
+
+    @Test
     public void pictureTagLayoutAddsMovesAndEditsTags() {
         PictureTagLayout layout = new PictureTagLayout(context(), none());
         size(layout, 400, 400);
