@@ -76,9 +76,9 @@ public class HoloCircleSeekBar extends View {
 	 * 计算progress值对应角度值
 	 */
 	private double valueToAngle(int progressValue) {
-		// Zero and anything at or above maxValue both give 90, which init turns into position 0.
-		// Example: maxValue 100, progress 25 gives 90 + 360 / 4 = 180.
-		if (progressValue == 0 || progressValue >= maxValue) {
+		// Zero and anything above maxValue both give 90, which init turns into position 0.
+		// Example: maxValue 100, progress 25 gives 90 + 360 / 4 = 180, and 100 gives 450.
+		if (progressValue == 0 || progressValue > maxValue) {
 			return 90;
 		} else
 			return 90.0 + 360.0 / ((double) maxValue / (double) progressValue);
@@ -133,7 +133,7 @@ public class HoloCircleSeekBar extends View {
 		startAngle = a.getInteger(4, 0);
 		endAngle = a.getInteger(5, 360);
 		showText = a.getBoolean(3, true);
-		// Seeds the previous angle for the first drag comparison in onTouchEvent.
+		// Seeds the previous angle; each press in onTouchEvent sets it again.
 		lastAngle = endAngle;
 		if (initPosition < startAngle) {
 			initPosition = degreesToPosition(startAngle);
@@ -384,6 +384,7 @@ public class HoloCircleSeekBar extends View {
 			atStart = false;
 			dragging = true;
 			currentAngle = radiansToDegrees(angle);
+			lastAngle = currentAngle;
 			// A press beyond endAngle sets atMax and leaves the text and thumb unchanged.
 			if (currentAngle > endAngle) {
 				currentAngle = endAngle;
@@ -476,10 +477,10 @@ public class HoloCircleSeekBar extends View {
 	 * 外部设置初始化值
 	 */
 	public void setInitPosition(int initPosition) {
-		// The argument is shown as the value and also used directly as a position in degrees.
+		// The argument is shown as the value, and its position is found as in init.
 		this.initPosition = initPosition;
 		setText(String.valueOf(this.initPosition));
-		angle = positionToRadians(this.initPosition);
+		angle = positionToRadians((int) valueToAngle(this.initPosition) - 90);
 		currentAngle = radiansToDegrees(angle);
 		updateThumb();
 		invalidate();
@@ -510,9 +511,9 @@ public class HoloCircleSeekBar extends View {
 		// Values at or above maxValue are ignored.
 		if (progress < maxValue) {
 			float a = 360.0f * (progress / maxValue);
-			currentAngle = radiansToDegrees(a);
+			currentAngle = (int) a;
 			// 这里强制使角度加1
-			currentAngle = (int) positionToRadians(currentAngle) + 1;
+			currentAngle = currentAngle + 1;
 			angle = positionToRadians(currentAngle);
 			setText(String.valueOf(angleToValue(currentAngle)));
 			updateThumb();

@@ -1,7 +1,9 @@
 package com.melneren.pai_my.ui.view;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,6 +101,19 @@ public class ViewsTest extends AppTestBase {
         touch(bar, MotionEvent.ACTION_UP, 100, 195);
         assertEquals(100, bar.getValue());
         assertEquals(100, (int) changes.get(0));
+        touch(bar, MotionEvent.ACTION_DOWN, 105, 40); // a new press near the top, then a little clockwise
+        touch(bar, MotionEvent.ACTION_MOVE, 110, 40);
+        assertEquals(5, bar.getValue());
+        bar.setValue(1);
+        assertEquals(1, bar.getValue());
+        bar.setId(1);
+        bar.setInitPosition(100);
+        SparseArray<Parcelable> state = new SparseArray<>();
+        bar.saveHierarchyState(state);
+        bar.restoreHierarchyState(state);
+        assertEquals(100, bar.getValue());
+        assertEquals(200, new HoloCircleSeekBar(context(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.maxValue, "200").addAttribute(R.attr.valueInit, "200").build()).getValue());
     }
 
     @Test
