@@ -31,7 +31,7 @@ public class PicGridLayoutManager extends GridLayoutManager {
             // and 0 items give 0.
             int rowC = getItemCount() > 0 ? ((getItemCount() - 1) / 4) + 1 : 0;
             if (view != null) {
-                measureChild(view, widthSpec, heightSpec);
+                measureChild(view, 0, 0);
                 int width = View.MeasureSpec.getSize(widthSpec);
                 int height = view.getMeasuredHeight();
                 int dot = view.getResources().getDimensionPixelSize(R.dimen.publish_pic_marign) * 2;
