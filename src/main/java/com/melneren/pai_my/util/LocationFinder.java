@@ -18,18 +18,18 @@ public final class LocationFinder {
 		LocationDatabase result = null;
 		
 		if (domesticOnly) {
-			if(domesticIndex == null || domesticIndex.get() == null){
+			if(domesticIndex == null || (result = domesticIndex.get()) == null){
 				LocationDatabase latestIndex = new LocationDatabase(resources, domesticOnly);
 				domesticIndex = new SoftReference<LocationDatabase>(latestIndex);
+				result = latestIndex;
 			}
-			result = domesticIndex.get();
 		}
 		else{
-			if(overseasIndex == null || overseasIndex.get() == null){
+			if(overseasIndex == null || (result = overseasIndex.get()) == null){
 				LocationDatabase latestIndex = new LocationDatabase(resources, domesticOnly);
 				overseasIndex = new SoftReference<LocationDatabase>(latestIndex);
+				result = latestIndex;
 			}
-			result = overseasIndex.get();
 		}
 		return result;
 	}

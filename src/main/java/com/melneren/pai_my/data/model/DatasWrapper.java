@@ -24,11 +24,15 @@ public class DatasWrapper<T> implements Serializable {
     /**
      * Merges another page into this one. An element already present (by equals) is moved to the
      * end. For example, [A,B] merged with [B,C] gives [A,B,C], and [A,B] merged with [A] gives
-     * [B,A]. A null argument does nothing. The argument's list must be non-null. Each
-     * contains/remove scans the whole list, so the cost grows with both list sizes.
+     * [B,A]. A null argument does nothing. The argument's list must be non-null; this list is
+     * created first after setList(null). Each contains/remove scans the whole list, so the cost
+     * grows with both list sizes.
      */
     public void addData(DatasWrapper<T> datas) {
         if (datas != null) {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             for (int i = 0; i < datas.getList().size(); i++) {
                 T g = datas.getList().get(i);
                 if (list.contains(g)) {
