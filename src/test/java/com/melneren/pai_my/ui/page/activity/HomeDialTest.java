@@ -37,7 +37,7 @@ public class HomeDialTest extends AppTestBase {
         return home.intent;
     }
 
-    /** The dial screen, laid out again as a later layout pass does (RoundSeekBar reads its size from the last layout). */
+    /** The dial screen, laid out again as a later layout pass does. */
     static HomeActivity laidOut(HomeActivity home) {
         home.mRoundSeekBar.requestLayout();
         shadowOf(getMainLooper()).idle();
