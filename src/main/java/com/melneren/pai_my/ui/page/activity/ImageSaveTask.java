@@ -47,8 +47,11 @@ class ImageSaveTask implements Runnable {
       try {
         FileOutputStream out = new FileOutputStream(file);
         try {
-          // Quality 100 keeps JPEG loss as low as possible.
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+          // Quality 100 keeps JPEG loss as low as possible. A write that fails inside compress
+          // (storage full) counts as a failed write.
+          if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            throw new IOException("compress failed");
+          }
           out.flush();
         } finally {
           out.close();
