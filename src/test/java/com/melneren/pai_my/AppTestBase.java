@@ -184,20 +184,28 @@ public abstract class AppTestBase {
 
     /** Uploads one small (3x2) picture carrying one tag to the goods, as its seller would. */
     protected static void addTaggedImage(String token, long gid, String tag) {
-        String boundary = "t7boundary";
         String datas = "[{\"width\":3,\"height\":2,\"tags\":[{\"name\":\"" + tag + "\",\"x\":0.5,\"y\":0.5}]}]";
+        postPicture(token, "goods/add-images-more", "file0", "gid", String.valueOf(gid), "datas", datas);
+    }
+
+    /** Posts a small (3x2) picture as the multipart part named part, after the text fields (name, value, ...). */
+    protected static void postPicture(String token, String path, String part, String... fields) {
+        String boundary = "t7boundary";
         byte[] png = java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGNocFCAIAY4CwA21AVBYVAZNAAAAABJRU5ErkJggg==");
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "goods/add-images-more?sessionToken=" + token).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + "?sessionToken=" + token).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
-            String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"gid\"\r\n\r\n" + gid + "\r\n"
-                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"datas\"\r\n\r\n" + datas + "\r\n"
-                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file0\"; filename=\"a.png\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n";
-            body.write(head.getBytes(StandardCharsets.UTF_8));
+            StringBuilder head = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                head.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i])
+                        .append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+            }
+            head.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(part)
+                    .append("\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n");
+            body.write(head.toString().getBytes(StandardCharsets.UTF_8));
             body.write(png);
             body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
             c.getOutputStream().write(body.toByteArray());

@@ -202,16 +202,7 @@ public class PeopleTest extends MarketTestBase {
     @Test
     public void aRatingRowReusedForAUserWithoutAvatarShowsTheDefaultFaceAndOpensNoOne() throws Exception {
         rated();
-        String b = "t7avatar";
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url()
-                + "app/update-user-info?sessionToken=" + sellers[1]).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        c.getOutputStream().write(("--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\n\r\n").getBytes());
-        c.getOutputStream().write(java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGNocFCAIAY4CwA21AVBYVAZNAAAAABJRU5ErkJggg=="));
-        c.getOutputStream().write(("\r\n--" + b + "--\r\n").getBytes());
-        assertEquals(200, c.getResponseCode());
+        postPicture(sellers[1], "app/update-user-info", "file");
         RatingActivity rating = ratingPage();
         View row = row(rating.mListView, 0);
         ImageView photo = (ImageView) row.findViewById(R.id.photo);
