@@ -10,10 +10,7 @@ public interface ILoginStateListener {
     int CODE_DURING = 3; // 进行中
     int CODE_INFOBACK_SUCCESS = 5; // 获取第三方网站授权信息成功，可以下一步了
     int CODE_INFOBACK_FAILED = 6; // 获取第三方网站授权信息失败
-    /**
-     * 273 equals 0x111, so the four server login and bind codes run from 0x111 to 0x114.
-     */
-    int CODE_SUCCESS_LOGIN_SERVER = 273; // 快捷登录成功
+    int CODE_SUCCESS_LOGIN_SERVER = 0x111; // 快捷登录成功
     int CODE_FAIL_LOGIN_SERVER = 0x112; // 快捷登录失败
     int CODE_SUCCESS_LOGIN_BIND = 0x113; // 成功绑定
     int CODE_FAILED_BIND_SERVER = 0x114; // 绑定失败
