@@ -93,10 +93,10 @@ public interface PayMyService {
     ,Callback<BaseData<ChargeOrder>> rep);
 
     /**
-     * Despite its name, this reads /app/followee. getFans reads /app/follower.
+     * The users fuid follows. getFans reads the users who follow fuid.
      */
     @GET("/app/followee")
-    void getFllower(@Query("fuid") long id,@Query("page") int page, @Query("per-page") int limit, Callback<BaseData<DatasWrapper<UserInfo>>> rep);
+    void getFollowees(@Query("fuid") long id,@Query("page") int page, @Query("per-page") int limit, Callback<BaseData<DatasWrapper<UserInfo>>> rep);
 
     @GET("/app/follower")
     void getFans(@Query("fuid") long id,@Query("page") int page, @Query("per-page") int limit, Callback<BaseData<DatasWrapper<UserInfo>>> rep);
@@ -153,10 +153,10 @@ public interface PayMyService {
     void getGoodsByMap(@QueryMap Map<String,String> params,Callback<BaseData<GoodsDatas>> res);
 
     /**
-     * The int named page is sent as per-page and limit as page, so pass the page size first.
+     * Same per-page-before-page order as getJoinList.
      */
     @GET("/comment/list")
-    void getComments(@Query("gid") long gid,@Query("per-page") int page, @Query("page") int limit, Callback<BaseData<DatasWrapper<Comment>>> rep);
+    void getComments(@Query("gid") long gid,@Query("per-page") int per, @Query("page") int page, Callback<BaseData<DatasWrapper<Comment>>> rep);
     @GET("/comment/add")
     void replyComment(@Query("gid") long gid, @Query("content") String content, @Query("replyedUser") long ruid, Callback<BaseData> rep);
     @GET("/goods/get-order")
@@ -192,10 +192,10 @@ public interface PayMyService {
     void deleteRecommend(@Query("gid") long gid, Callback<BaseData> rep);
 
     /**
-     * gid is sent as fid.
+     * The rated user's id is sent as fid.
      */
     @GET("/app/star-log")
-    void getStarLog(@Query("fid") long gid,@Query("page") int page,@Query("per-page") int limit, Callback<BaseData<DatasWrapper<StarLog>>> rep);
+    void getStarLog(@Query("fid") long uid,@Query("page") int page,@Query("per-page") int limit, Callback<BaseData<DatasWrapper<StarLog>>> rep);
     @GET("/comment/push-list")
     void getPushList(@Query("category") int category,@Query("page") int page,@Query("per-page") int limit, Callback<BaseData<DatasWrapper<PushLog>>> rep);
     @GET("/comment/push-status")
@@ -205,14 +205,11 @@ public interface PayMyService {
     @GET("/comment/push-del")
     void deletePush(@Query("mid") long mid, Callback<BaseData> rep);
     @GET("/app/follower-add")
-    void addFans(@Query("fuid") long mid, Callback<BaseData> rep);
+    void addFans(@Query("fuid") long fuid, Callback<BaseData> rep);
     @GET("/app/follower-delete")
-    void cancelFans(@Query("fuid") long mid, Callback<BaseData> rep);
-    /**
-     * mid is sent as gid.
-     */
+    void cancelFans(@Query("fuid") long fuid, Callback<BaseData> rep);
     @GET("/comment/call-user-pay")
-    void callPay(@Query("gid") long mid, Callback<BaseData> rep);
+    void callPay(@Query("gid") long gid, Callback<BaseData> rep);
 
     /**
      * Shares /goods/create with postGoods. The map form sends only the keys given.

@@ -32,7 +32,7 @@ public class GenericFansActivity extends BaseActivity {
         if ( flag == 1 ) {
             ApiServices.getPayService().getFans(userId,page,20,new GenericFansCallback(this,page));
         } else {
-            ApiServices.getPayService().getFllower(userId,page,20,new GenericFollowCallback(this,page));
+            ApiServices.getPayService().getFollowees(userId,page,20,new GenericFollowCallback(this,page));
         }
     }
 
