@@ -62,8 +62,8 @@ public class PlatformQQ extends Platform {
 			// becomes "7200". It is "0" when nothing was saved.
 			mQQ.setAccessToken(
 					cv.getAsString(PlatformConstant.INFO_ACCESS_TOKEN), String
-							.valueOf((cv
-									.getAsLong(PlatformConstant.INFO_EXPIRES_IN))));
+							.valueOf(cv
+									.getAsLong(PlatformConstant.INFO_EXPIRES_IN)));
 			mQQ.setOpenId(cv.getAsString(PlatformConstant.INFO_USER_ID));
 		}
 		// load QQ user info.

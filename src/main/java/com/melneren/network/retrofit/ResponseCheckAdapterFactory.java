@@ -17,7 +17,7 @@ public class ResponseCheckAdapterFactory implements TypeAdapterFactory {
         TypeAdapter delegateAdapter = gson.getDelegateAdapter(this, type);
         TypeAdapter jsonElementAdapter = gson.getAdapter(JsonElement.class);
 
-        return (TypeAdapter<T>) (TypeAdapter) new ResponseCheckAdapter(this, delegateAdapter, jsonElementAdapter).nullSafe();
+        return (TypeAdapter<T>) new ResponseCheckAdapter(this, delegateAdapter, jsonElementAdapter).nullSafe();
     }
 
 }
