@@ -21,7 +21,7 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements Inj
     view = finder.findRequiredView(source, R.id.wechat_login, "field 'mWeChatLogin' and method 'login'");
     target.mWeChatLogin = finder.castView(view, R.id.wechat_login, "field 'mWeChatLogin'");
     view.setOnClickListener(
-      new LoginClickListenerOne(
+      new LoginWeChatClickListener(
         this,
         target
       )
@@ -29,7 +29,7 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements Inj
     view = finder.findRequiredView(source, R.id.weibo_login, "field 'mWeiboLogin' and method 'login'");
     target.mWeiboLogin = finder.castView(view, R.id.weibo_login, "field 'mWeiboLogin'");
     view.setOnClickListener(
-      new LoginClickListenerTwo(
+      new LoginWeiboClickListener(
         this,
         target
       )
@@ -37,7 +37,7 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements Inj
     view = finder.findRequiredView(source, R.id.qq_login, "field 'mQqLogin' and method 'login'");
     target.mQqLogin = finder.castView(view, R.id.qq_login, "field 'mQqLogin'");
     view.setOnClickListener(
-      new LoginClickListenerThree(
+      new LoginQqClickListener(
         this,
         target
       )
@@ -49,7 +49,7 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements Inj
     view = finder.findRequiredView(source, R.id.auth_btn, "field 'mAuth' and method 'getAuthCode'");
     target.mAuth = finder.castView(view, R.id.auth_btn, "field 'mAuth'");
     view.setOnClickListener(
-      new LoginClickListenerFour(
+      new LoginAuthCodeClickListener(
         this,
         target
       )
@@ -60,14 +60,14 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements Inj
     // them alone.
     view = finder.findRequiredView(source, R.id.phone_login, "method 'login'");
     view.setOnClickListener(
-      new LoginClickListenerFive(
+      new LoginPhoneClickListener(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.iterm, "method 'onClickIterm'");
     view.setOnClickListener(
-      new LoginClickListenerSix(
+      new LoginItermClickListener(
         this,
         target
       )

@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls login on LoginActivity.
+ * Debounced click on the WeChat button that passes the tapped view to login.
  */
-class LoginClickListenerFive extends DebouncingOnClickListener {
+class LoginWeChatClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
   final LoginActivity activity;
 
-  LoginClickListenerFive(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+  LoginWeChatClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
 
   @Override public void doClick(View view) {
-    activity.login();
+    activity.login(view);
   }
 }

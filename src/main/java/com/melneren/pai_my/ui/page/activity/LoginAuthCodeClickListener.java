@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced binding that passes the tapped view to login.
+ * Debounced click that calls getAuthCode on LoginActivity.
  */
-class LoginClickListenerTwo extends DebouncingOnClickListener {
+class LoginAuthCodeClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
   final LoginActivity activity;
 
-  LoginClickListenerTwo(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+  LoginAuthCodeClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
 
   @Override public void doClick(View view) {
-    activity.login(view);
+    activity.getAuthCode();
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the tapped view to login.
+ * Debounced click on the QQ button that passes the tapped view to login.
  */
-class LoginClickListenerOne extends DebouncingOnClickListener {
+class LoginQqClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
   final LoginActivity activity;
 
-  LoginClickListenerOne(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+  LoginQqClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

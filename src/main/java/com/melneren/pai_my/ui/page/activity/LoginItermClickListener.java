@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third debounced binding to login. It also passes the tapped view.
+ * Debounced click that calls onClickIterm on LoginActivity.
  */
-class LoginClickListenerThree extends DebouncingOnClickListener {
+class LoginItermClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
   final LoginActivity activity;
 
-  LoginClickListenerThree(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+  LoginItermClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
 
   @Override public void doClick(View view) {
-    activity.login(view);
+    activity.onClickIterm();
   }
 }

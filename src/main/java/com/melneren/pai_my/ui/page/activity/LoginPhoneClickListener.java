@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls getAuthCode on LoginActivity.
+ * Debounced click that calls login on LoginActivity.
  */
-class LoginClickListenerFour extends DebouncingOnClickListener {
+class LoginPhoneClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
   final LoginActivity activity;
 
-  LoginClickListenerFour(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+  LoginPhoneClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
 
   @Override public void doClick(View view) {
-    activity.getAuthCode();
+    activity.login();
   }
 }

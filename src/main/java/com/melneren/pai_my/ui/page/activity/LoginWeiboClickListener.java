@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls onClickIterm on LoginActivity.
+ * Debounced click on the Weibo button that passes the tapped view to login.
  */
-class LoginClickListenerSix extends DebouncingOnClickListener {
+class LoginWeiboClickListener extends DebouncingOnClickListener {
   final LoginActivity$$ViewInjector injector;
   final LoginActivity activity;
 
-  LoginClickListenerSix(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+  LoginWeiboClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
 
   @Override public void doClick(View view) {
-    activity.onClickIterm();
+    activity.login(view);
   }
 }
