@@ -26,15 +26,15 @@ public class PersonInfoActivity$$ViewInjector<T extends PersonInfoActivity> impl
     // The description strings only appear in the error for a missing view. The listener object set
     // here is what handles the click.
     view = (View) finder.findRequiredView(source, R.id.photo_layout, "method 'uploadPhoto'");
-    view.setOnClickListener(new PersonInfoOption1Listener(this, target));
+    view.setOnClickListener(new PersonInfoPhotoClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.name_layout, "method 'inputName'");
-    view.setOnClickListener(new PersonInfoOption2Listener(this, target));
+    view.setOnClickListener(new PersonInfoNameClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.sex_layout, "method 'inputSex'");
-    view.setOnClickListener(new PersonInfoOption3Listener(this, target));
+    view.setOnClickListener(new PersonInfoSexClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.tel_layout, "method 'inputTel'");
-    view.setOnClickListener(new PersonInfoOption4Listener(this, target));
+    view.setOnClickListener(new PersonInfoTelClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.save, "method 'save'");
-    view.setOnClickListener(new PersonInfoOption5Listener(this, target));
+    view.setOnClickListener(new PersonInfoSaveClickListener(this, target));
   }
   /**
    * Clears only the view fields. Listeners stay attached to the views.

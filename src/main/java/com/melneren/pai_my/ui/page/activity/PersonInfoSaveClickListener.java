@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Debounced click handler forwarding every click to PersonInfoActivity.onSaveClick; the clicked
  * view is ignored.
  */
-class PersonInfoOption5Listener extends butterknife.internal.DebouncingOnClickListener {
+class PersonInfoSaveClickListener extends butterknife.internal.DebouncingOnClickListener {
   final PersonInfoActivity$$ViewInjector injector;
   final PersonInfoActivity activity;
 
-  PersonInfoOption5Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+  PersonInfoSaveClickListener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Debounced click handler forwarding every click to PersonInfoActivity.onSexClick; the clicked
  * view is ignored.
  */
-class PersonInfoOption3Listener extends butterknife.internal.DebouncingOnClickListener {
+class PersonInfoSexClickListener extends butterknife.internal.DebouncingOnClickListener {
   final PersonInfoActivity$$ViewInjector injector;
   final PersonInfoActivity activity;
 
-  PersonInfoOption3Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+  PersonInfoSexClickListener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Debounced click handler forwarding every click to PersonInfoActivity.onPhotoClick; the clicked
  * view is ignored.
  */
-class PersonInfoOption1Listener extends butterknife.internal.DebouncingOnClickListener {
+class PersonInfoPhotoClickListener extends butterknife.internal.DebouncingOnClickListener {
   final PersonInfoActivity$$ViewInjector injector;
   final PersonInfoActivity activity;
 
-  PersonInfoOption1Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+  PersonInfoPhotoClickListener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Debounced click handler forwarding every click to PersonInfoActivity.onNameClick; the clicked
  * view is ignored.
  */
-class PersonInfoOption2Listener extends butterknife.internal.DebouncingOnClickListener {
+class PersonInfoNameClickListener extends butterknife.internal.DebouncingOnClickListener {
   final PersonInfoActivity$$ViewInjector injector;
   final PersonInfoActivity activity;
 
-  PersonInfoOption2Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+  PersonInfoNameClickListener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

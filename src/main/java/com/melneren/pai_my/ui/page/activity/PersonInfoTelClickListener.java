@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Debounced click handler forwarding every click to PersonInfoActivity.onTelClick; the clicked
  * view is ignored.
  */
-class PersonInfoOption4Listener extends butterknife.internal.DebouncingOnClickListener {
+class PersonInfoTelClickListener extends butterknife.internal.DebouncingOnClickListener {
   final PersonInfoActivity$$ViewInjector injector;
   final PersonInfoActivity activity;
 
-  PersonInfoOption4Listener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
+  PersonInfoTelClickListener(PersonInfoActivity$$ViewInjector injector, PersonInfoActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
