@@ -19,17 +19,17 @@ implements Injector<T>
 public void inject(Finder finder, final T target, Object source) {
 View view;
 view = finder.findRequiredView(source, R.id.person_setting, "method 'goPerson'");
-view.setOnClickListener(new SettingFirstClickListener(this, target));
+view.setOnClickListener(new SettingPersonClickListener(this, target));
 view = finder.findRequiredView(source, R.id.push_setting, "method 'goPush'");
-view.setOnClickListener(new SettingSecondClickListener(this, target));
+view.setOnClickListener(new SettingPushClickListener(this, target));
 view = finder.findRequiredView(source, R.id.feedback, "method 'goFeedback'");
-view.setOnClickListener(new SettingThirdClickListener(this, target));
+view.setOnClickListener(new SettingFeedbackClickListener(this, target));
 view = finder.findRequiredView(source, R.id.alipay_setting, "method 'goAccoutEdit'");
-view.setOnClickListener(new SettingFourthClickListener(this, target));
+view.setOnClickListener(new SettingAccountEditClickListener(this, target));
 view = finder.findRequiredView(source, R.id.logout, "method 'logout'");
-view.setOnClickListener(new SettingFifthClickListener(this, target));
+view.setOnClickListener(new SettingLogoutClickListener(this, target));
 view = finder.findRequiredView(source, R.id.cache_setting, "method 'clearCache'");
-view.setOnClickListener(new SettingSixthClickListener(this, target));
+view.setOnClickListener(new SettingClearCacheClickListener(this, target));
 }
 
 /**

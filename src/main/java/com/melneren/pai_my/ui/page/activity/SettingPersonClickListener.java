@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onFeedbackClick.
+ * Butter Knife binding that forwards a debounced click to onPersonSettingClick.
  */
-class SettingThirdClickListener extends DebouncingOnClickListener {
+class SettingPersonClickListener extends DebouncingOnClickListener {
     final SettingAcitivity$$ViewInjector injector;
     final SettingAcitivity activity;
 
-    SettingThirdClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+    SettingPersonClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onFeedbackClick();
+        this.activity.onPersonSettingClick();
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onAccountEditClick.
+ * Butter Knife binding that forwards a debounced click to onPushSettingClick.
  */
-class SettingFourthClickListener extends DebouncingOnClickListener {
+class SettingPushClickListener extends DebouncingOnClickListener {
     final SettingAcitivity$$ViewInjector injector;
     final SettingAcitivity activity;
 
-    SettingFourthClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+    SettingPushClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onAccountEditClick();
+        this.activity.onPushSettingClick();
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onLogoutClick.
+ * Butter Knife binding that forwards a debounced click to onAccountEditClick.
  */
-class SettingFifthClickListener extends DebouncingOnClickListener {
+class SettingAccountEditClickListener extends DebouncingOnClickListener {
     final SettingAcitivity$$ViewInjector injector;
     final SettingAcitivity activity;
 
-    SettingFifthClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+    SettingAccountEditClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onLogoutClick();
+        this.activity.onAccountEditClick();
     }
 }

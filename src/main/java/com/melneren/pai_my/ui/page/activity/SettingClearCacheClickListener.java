@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onPersonSettingClick.
+ * Butter Knife binding that forwards a debounced click to onClearCacheClick.
  */
-class SettingFirstClickListener extends DebouncingOnClickListener {
+class SettingClearCacheClickListener extends DebouncingOnClickListener {
     final SettingAcitivity$$ViewInjector injector;
     final SettingAcitivity activity;
 
-    SettingFirstClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+    SettingClearCacheClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onPersonSettingClick();
+        this.activity.onClearCacheClick();
     }
 }

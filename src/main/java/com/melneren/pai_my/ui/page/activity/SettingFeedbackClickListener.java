@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onPushSettingClick.
+ * Butter Knife binding that forwards a debounced click to onFeedbackClick.
  */
-class SettingSecondClickListener extends DebouncingOnClickListener {
+class SettingFeedbackClickListener extends DebouncingOnClickListener {
     final SettingAcitivity$$ViewInjector injector;
     final SettingAcitivity activity;
 
-    SettingSecondClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+    SettingFeedbackClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onPushSettingClick();
+        this.activity.onFeedbackClick();
     }
 }

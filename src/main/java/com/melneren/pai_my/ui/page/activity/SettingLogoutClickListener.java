@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onClearCacheClick.
+ * Butter Knife binding that forwards a debounced click to onLogoutClick.
  */
-class SettingSixthClickListener extends DebouncingOnClickListener {
+class SettingLogoutClickListener extends DebouncingOnClickListener {
     final SettingAcitivity$$ViewInjector injector;
     final SettingAcitivity activity;
 
-    SettingSixthClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
+    SettingLogoutClickListener(SettingAcitivity$$ViewInjector injector, SettingAcitivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onClearCacheClick();
+        this.activity.onLogoutClick();
     }
 }
