@@ -25,18 +25,18 @@ View view;
 // target.
 view = finder.findRequiredView(source, R.id.user_photo, "field 'mPhoto' and method 'goRating'");
 target.mPhoto = finder.castView(view, R.id.user_photo, "field 'mPhoto'");
-view.setOnClickListener(new UserHomeFirstClickListener(this, target));
+view.setOnClickListener(new UserHomePhotoClickListener(this, target));
 target.mSex = finder.castView(finder.findRequiredView(source, R.id.sex, "field 'mSex'"), R.id.sex, "field 'mSex'");
 view = finder.findRequiredView(source, R.id.tag, "field 'mTag' and method 'goRating'");
 target.mTag = finder.castView(view, R.id.tag, "field 'mTag'");
-view.setOnClickListener(new UserHomeSecondClickListener(this, target));
+view.setOnClickListener(new UserHomeTagClickListener(this, target));
 target.mContent = finder.castView(finder.findRequiredView(source, R.id.content, "field 'mContent'"), R.id.content, "field 'mContent'");
 view = finder.findRequiredView(source, R.id.attention, "field 'mAttention' and method 'goAttention'");
 target.mAttention = finder.castView(view, R.id.attention, "field 'mAttention'");
-view.setOnClickListener(new UserHomeThirdClickListener(this, target));
+view.setOnClickListener(new UserHomeAttentionClickListener(this, target));
 view = finder.findRequiredView(source, R.id.fans, "field 'mFans' and method 'goFans'");
 target.mFans = finder.castView(view, R.id.fans, "field 'mFans'");
-view.setOnClickListener(new UserHomeFourthClickListener(this, target));
+view.setOnClickListener(new UserHomeFansClickListener(this, target));
 // attention_icon is bound only as a field, and bindUserInfo sets its click listener.
 target.mAtten = finder.castView(finder.findRequiredView(source, R.id.attention_icon, "field 'mAtten'"), R.id.attention_icon, "field 'mAtten'");
 target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeLayout, "field 'mRefreshLayout'"), R.id.swipeLayout, "field 'mRefreshLayout'");

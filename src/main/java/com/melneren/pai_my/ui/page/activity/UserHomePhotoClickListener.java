@@ -5,20 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onFansClick.
+ * Butter Knife binding that forwards a debounced click to onRatingClick.
  */
-class UserHomeFourthClickListener extends DebouncingOnClickListener {
-
+class UserHomePhotoClickListener extends DebouncingOnClickListener {
     final UserHomeActivity$$ViewInjector injector;
     final UserHomeActivity activity;
 
-    UserHomeFourthClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
+    UserHomePhotoClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onFansClick();
+        this.activity.onRatingClick();
     }
 }

@@ -5,19 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onRatingClick.
+ * Butter Knife binding that forwards a debounced click to onAttentionClick.
  */
-class UserHomeFirstClickListener extends DebouncingOnClickListener {
+class UserHomeAttentionClickListener extends DebouncingOnClickListener {
+
     final UserHomeActivity$$ViewInjector injector;
     final UserHomeActivity activity;
 
-    UserHomeFirstClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
+    UserHomeAttentionClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onRatingClick();
+        this.activity.onAttentionClick();
     }
 }

@@ -6,13 +6,13 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butter Knife binding that also forwards a debounced click to onRatingClick, like
- * UserHomeFirstClickListener.
+ * UserHomePhotoClickListener.
  */
-class UserHomeSecondClickListener extends DebouncingOnClickListener {
+class UserHomeTagClickListener extends DebouncingOnClickListener {
     final UserHomeActivity$$ViewInjector injector;
     final UserHomeActivity activity;
 
-    UserHomeSecondClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
+    UserHomeTagClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

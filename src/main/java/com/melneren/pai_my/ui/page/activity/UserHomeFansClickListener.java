@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding that forwards a debounced click to onAttentionClick.
+ * Butter Knife binding that forwards a debounced click to onFansClick.
  */
-class UserHomeThirdClickListener extends DebouncingOnClickListener {
+class UserHomeFansClickListener extends DebouncingOnClickListener {
 
     final UserHomeActivity$$ViewInjector injector;
     final UserHomeActivity activity;
 
-    UserHomeThirdClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
+    UserHomeFansClickListener(UserHomeActivity$$ViewInjector injector, UserHomeActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onAttentionClick();
+        this.activity.onFansClick();
     }
 }
