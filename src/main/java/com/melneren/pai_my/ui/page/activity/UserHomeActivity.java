@@ -61,11 +61,11 @@ public class UserHomeActivity extends BaseActivity {
      * handed to the callback. userInfo must be non-null, which initView makes sure of.
      */
     private void loadPublishList(final int offset) {
-        ApiServices.getPayService().getPublishList(userInfo.getId(), 20, offset, new UserHomeFirstPageCallback(this, offset));
+        ApiServices.getPayService().getPublishList(userInfo.getId(), 20, offset, new UserHomePublishListCallback(this, offset));
     }
 
     private void loadJoinList(int offset) {
-        ApiServices.getPayService().getJoinList(userInfo.getId(), 20, offset, new UserHomeNextPageCallback(this, offset));
+        ApiServices.getPayService().getJoinList(userInfo.getId(), 20, offset, new UserHomeJoinListCallback(this, offset));
     }
 
     /**

@@ -10,12 +10,12 @@ import retrofit.client.Response;
 /**
  * Loads one page of the user's published goods into publishGoods.
  */
-class UserHomeFirstPageCallback implements Callback<BaseData<GoodsDatas>> {
+class UserHomePublishListCallback implements Callback<BaseData<GoodsDatas>> {
     final UserHomeActivity activity;
     final int page;
 
 
-    UserHomeFirstPageCallback(UserHomeActivity activity, int page) {
+    UserHomePublishListCallback(UserHomeActivity activity, int page) {
         this.activity = activity;
         this.page = page;
     }

@@ -10,7 +10,7 @@ import retrofit.client.Response;
 /**
  * Loads one page of the user's joined goods into joinGoods.
  */
-class UserHomeNextPageCallback implements Callback<BaseData<GoodsDatas>> {
+class UserHomeJoinListCallback implements Callback<BaseData<GoodsDatas>> {
     final UserHomeActivity activity;
     final int page;
 
@@ -19,7 +19,7 @@ class UserHomeNextPageCallback implements Callback<BaseData<GoodsDatas>> {
 
     }
 
-    UserHomeNextPageCallback(UserHomeActivity activity, int page) {
+    UserHomeJoinListCallback(UserHomeActivity activity, int page) {
         this.activity = activity;
         this.page = page;
     }
