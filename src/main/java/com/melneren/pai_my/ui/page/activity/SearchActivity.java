@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @OnClick(R.id.search)
-    void onFilterClick() {
+    void onTypeClick() {
         typeMenu.show();
     }
 
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
         // The filter bar stays hidden on this screen.
         mFilter.setVisibility(View.GONE);
         mLocation.setText(PaiMyAppLication.emptyHint);
-        mHeaderView.setOnClickListener(new SearchFilterClickListener(this));
+        mHeaderView.setOnClickListener(new SearchSortClickListener(this));
         typeMenu = new PopupMenu(this, mChoose, Gravity.BOTTOM);
         typeMenu.inflate(R.menu.menu_search);
         typeMenu.setOnMenuItemClickListener(new SearchTypeMenuListener(this));

@@ -10,7 +10,7 @@ class SearchSubmitListener implements View.OnClickListener {
     }
 
     /**
-     * Same action as the Enter key and SearchOption3Listener.
+     * Same action as the Enter key and SearchSubmitClickListener.
      */
     @Override
     public void onClick(View view) {

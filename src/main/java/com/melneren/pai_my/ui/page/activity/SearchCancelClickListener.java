@@ -3,11 +3,11 @@ package com.melneren.pai_my.ui.page.activity;
 /**
  * Debounced click handler forwarding every click to SearchActivity.onCancelClick.
  */
-class SearchOption2Listener extends butterknife.internal.DebouncingOnClickListener {
+class SearchCancelClickListener extends butterknife.internal.DebouncingOnClickListener {
   final SearchActivity$$ViewInjector injector;
   final SearchActivity activity;
 
-  SearchOption2Listener(SearchActivity$$ViewInjector injector, SearchActivity activity) {
+  SearchCancelClickListener(SearchActivity$$ViewInjector injector, SearchActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

@@ -2,15 +2,15 @@ package com.melneren.pai_my.ui.page.activity;
 
 import android.view.View;
 
-class SearchFilterClickListener implements View.OnClickListener {
+class SearchSortClickListener implements View.OnClickListener {
     final SearchActivity activity;
 
-    SearchFilterClickListener(SearchActivity activity) {
+    SearchSortClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens the activity's filter dialog; the clicked view is not used.
+     * Opens the activity's sort menu; the clicked view is not used.
      */
     @Override
     public void onClick(View view) {

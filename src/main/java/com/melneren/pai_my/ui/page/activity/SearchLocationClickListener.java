@@ -3,11 +3,11 @@ package com.melneren.pai_my.ui.page.activity;
 /**
  * Debounced click handler forwarding every click to SearchActivity.onLocationClick.
  */
-class SearchOption4Listener extends butterknife.internal.DebouncingOnClickListener {
+class SearchLocationClickListener extends butterknife.internal.DebouncingOnClickListener {
   final SearchActivity$$ViewInjector injector;
   final SearchActivity activity;
 
-  SearchOption4Listener(SearchActivity$$ViewInjector injector, SearchActivity activity) {
+  SearchLocationClickListener(SearchActivity$$ViewInjector injector, SearchActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
