@@ -132,7 +132,7 @@ public class AuctionDetailActivity extends BaseActivity {
         mViewPager.setInterval(3000);
         mViewPager.startAutoScroll();
         mComment.setOnClickListener(new CommentClickListener2(this));
-        mTimesLayout.setOnClickListener(new PriceListClickListener2(this));
+        mTimesLayout.setOnClickListener(new AuctionDetailPriceListClickListener(this));
         if(goods.isRecommend()){
             mRecommend.setImageResource(R.drawable.recommended);
         }else{

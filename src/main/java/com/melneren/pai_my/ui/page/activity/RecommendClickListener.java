@@ -16,9 +16,9 @@ class RecommendClickListener implements View.OnClickListener {
         // others get addRecommend. The flag changes only when a callback reports success.
         if (activity.goods.isRecommend()) {
             //取消推荐
-            ApiServices.getPayService().deleteRecommend(activity.goods.getId(),new UnrecommendCallback2(this));
+            ApiServices.getPayService().deleteRecommend(activity.goods.getId(),new AuctionDetailUnrecommendCallback(this));
         } else {
             //推荐商品
-            ApiServices.getPayService().addRecommend(activity.goods.getId(),new RecommendCallback2(this));
+            ApiServices.getPayService().addRecommend(activity.goods.getId(),new AuctionDetailRecommendCallback(this));
         }    }
 }

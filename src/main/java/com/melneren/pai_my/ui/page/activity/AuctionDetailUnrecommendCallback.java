@@ -9,11 +9,11 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Handles the answer to addRecommend sent by RecommendClickListener.
+ * Handles the answer to deleteRecommend sent by RecommendClickListener.
  */
-class RecommendCallback2 implements Callback<BaseData> {
+class AuctionDetailUnrecommendCallback implements Callback<BaseData> {
     final RecommendClickListener owner;
-    RecommendCallback2(RecommendClickListener owner) {
+    AuctionDetailUnrecommendCallback(RecommendClickListener owner) {
         this.owner=owner;
     }
 
@@ -29,12 +29,12 @@ class RecommendCallback2 implements Callback<BaseData> {
     }
 
     public void handleResponse(BaseData baseData, Response response) {
-        // Only code 0 sets the flag and switches the icon. This keeps goods.isRecommend() matching
-        // the accepted request, so the next click sends deleteRecommend.
+        // Only code 0 clears the flag and restores the icon. A failed request leaves the screen as
+        // it was, so the next click sends the delete again.
         if (baseData.getStatus().getCode() == 0) {
-            owner.activity.goods.setIsRecommend(true);
-            owner.activity.mRecommend.setImageResource(R.drawable.recommended);
-            DialogUtils.showToast(owner.activity,owner.activity.getString(R.string.recommend_success));
+            owner.activity.goods.setIsRecommend(false);
+            owner.activity.mRecommend.setImageResource(R.drawable.recommend);
+            DialogUtils.showToast(owner.activity,owner.activity.getString(R.string.unrecommend_success));
         } else {
             DialogUtils.showToast(owner.activity, baseData.getStatus().getMessage());
         }

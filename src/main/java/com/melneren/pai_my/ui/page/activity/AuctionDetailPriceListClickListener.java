@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens PriceListAcitvity for the goods on screen, passing its id under the "GID" extra.
  */
-class PriceListClickListener2 implements View.OnClickListener {
+class AuctionDetailPriceListClickListener implements View.OnClickListener {
     final AuctionDetailActivity activity;
-    PriceListClickListener2(AuctionDetailActivity activity) {
+    AuctionDetailPriceListClickListener(AuctionDetailActivity activity) {
         this.activity=activity;
     }
 
