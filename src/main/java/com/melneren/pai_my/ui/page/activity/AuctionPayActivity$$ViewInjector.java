@@ -46,10 +46,10 @@ public class AuctionPayActivity$$ViewInjector<T extends AuctionPayActivity> impl
         target.mDone = finder.castView(view, R.id.auction_btn, "field 'mDone'");
         view = finder.findRequiredView(source, R.id.recommend, "field 'mRecommend' and method 'recommend'");
         target.mRecommend = finder.castView(view, R.id.recommend, "field 'mRecommend'");
-        view.setOnClickListener(new PayButtonListener(this, target));
+        view.setOnClickListener(new AuctionPayRecommendClickListener(this, target));
         view = finder.findRequiredView(source, R.id.forward, "field 'mForward' and method 'forward'");
         target.mForward = finder.castView(view, R.id.forward, "field 'mForward'");
-        view.setOnClickListener(new SecondButtonListener(this, target));
+        view.setOnClickListener(new AuctionPayShareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.comment, "field 'mComment'");
         target.mComment = finder.castView(view, R.id.comment, "field 'mComment'");
     }

@@ -55,7 +55,7 @@ public class ImageViewActivity extends BaseActivity {
             mViewPager.setAdapter(pagerAdapter);
             // The viewer opens on the tapped image, the one Save stores until the page changes.
             mViewPager.setCurrentItem(position);
-            mViewPager.addOnPageChangeListener(new PageChangeListener(this));
+            mViewPager.addOnPageChangeListener(new ImageViewPageChangeListener(this));
         } else {
             finish();
         }

@@ -24,7 +24,7 @@ public class LocationActivity$$ViewInjector<T extends LocationActivity> implemen
     ((LocationActivity) target).mSearch = finder.castView(view, R.id.search_city, "field 'mSearch'");
     // view still holds search_city here, so the click listener goes on that view.
     view.setOnClickListener(
-      new LocationBackClickListener(
+      new LocationSearchCityClickListener(
         this,
         target
       )

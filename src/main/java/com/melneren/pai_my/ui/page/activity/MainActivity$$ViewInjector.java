@@ -20,7 +20,7 @@ public class MainActivity$$ViewInjector<T extends MainActivity> implements Injec
     view = finder.findRequiredView(source, R.id.post, "field 'mImageButton' and method 'post'");
     target.mImageButton = finder.castView(view, R.id.post, "field 'mImageButton'");
     view.setOnClickListener(
-      new MainTabClickListener(
+      new MainPostClickListener(
         this,
         target
       )

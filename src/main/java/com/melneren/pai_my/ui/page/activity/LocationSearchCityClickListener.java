@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that calls searchCity on LocationActivity.
  */
-class LocationBackClickListener extends DebouncingOnClickListener {
+class LocationSearchCityClickListener extends DebouncingOnClickListener {
   final LocationActivity$$ViewInjector injector;
   final LocationActivity activity;
 
-  LocationBackClickListener(LocationActivity$$ViewInjector injector, LocationActivity activity) {
+  LocationSearchCityClickListener(LocationActivity$$ViewInjector injector, LocationActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

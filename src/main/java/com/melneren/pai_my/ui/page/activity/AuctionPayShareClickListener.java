@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler bound by the view injector; it forwards to onRecommendClick.
+ * Debounced click handler bound by the view injector; it forwards to onShareClick.
  */
-class PayButtonListener extends DebouncingOnClickListener {
+class AuctionPayShareClickListener extends DebouncingOnClickListener {
     final AuctionPayActivity$$ViewInjector injector;
     final AuctionPayActivity activity;
 
-    PayButtonListener(AuctionPayActivity$$ViewInjector injector, AuctionPayActivity activity) {
+    AuctionPayShareClickListener(AuctionPayActivity$$ViewInjector injector, AuctionPayActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onRecommendClick();
+        activity.onShareClick();
     }
 }

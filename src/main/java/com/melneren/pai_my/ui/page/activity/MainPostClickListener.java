@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Debounced click handler that forwards every click to MainActivity.post, whichever view
  * fired.
  */
-class MainTabClickListener extends butterknife.internal.DebouncingOnClickListener {
+class MainPostClickListener extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity$$ViewInjector injector;
   final MainActivity activity;
 
-  MainTabClickListener(MainActivity$$ViewInjector injector, MainActivity activity) {
+  MainPostClickListener(MainActivity$$ViewInjector injector, MainActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ package com.melneren.pai_my.ui.page.activity;
  * Keeps ImageViewActivity.position matched to the selected page, so Save stores the image on
  * screen.
  */
-class PageChangeListener implements com.melneren.pai_my.ui.view.PageChangeListener {
+class ImageViewPageChangeListener implements com.melneren.pai_my.ui.view.PageChangeListener {
 
     final ImageViewActivity activity;
 
-    PageChangeListener(ImageViewActivity activity) {
+    ImageViewPageChangeListener(ImageViewActivity activity) {
         this.activity = activity;
     }
 

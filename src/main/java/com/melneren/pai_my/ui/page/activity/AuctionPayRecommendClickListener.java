@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler bound by the view injector; it forwards to onShareClick.
+ * Debounced click handler bound by the view injector; it forwards to onRecommendClick.
  */
-class SecondButtonListener extends DebouncingOnClickListener {
+class AuctionPayRecommendClickListener extends DebouncingOnClickListener {
     final AuctionPayActivity$$ViewInjector injector;
     final AuctionPayActivity activity;
 
-    SecondButtonListener(AuctionPayActivity$$ViewInjector injector, AuctionPayActivity activity) {
+    AuctionPayRecommendClickListener(AuctionPayActivity$$ViewInjector injector, AuctionPayActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onShareClick();
+        activity.onRecommendClick();
     }
 }
