@@ -17,11 +17,11 @@ public class LocationActivity$$ViewInjector<T extends LocationActivity> implemen
   @Override public void inject(final Finder finder, final T target, final Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    ((LocationActivity) target).mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
-    ((LocationActivity) target).mListView = finder.castView(view, R.id.listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.search_city, "field 'mSearch' and method 'searchCity'");
-    ((LocationActivity) target).mSearch = finder.castView(view, R.id.search_city, "field 'mSearch'");
+    target.mSearch = finder.castView(view, R.id.search_city, "field 'mSearch'");
     // view still holds search_city here, so the click listener goes on that view.
     view.setOnClickListener(
       new LocationSearchCityClickListener(

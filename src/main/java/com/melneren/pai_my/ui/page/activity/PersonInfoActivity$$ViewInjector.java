@@ -14,26 +14,26 @@ import com.melneren.pai_my.R;
 public class PersonInfoActivity$$ViewInjector<T extends PersonInfoActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    target.mNickName = finder.castView((View) finder.findRequiredView(source, R.id.nickname, "field 'mNickName'"), R.id.nickname, "field 'mNickName'");
-    view = (View) finder.findRequiredView(source, R.id.sex_c, "field 'mSex'");
+    target.mNickName = finder.castView(finder.findRequiredView(source, R.id.nickname, "field 'mNickName'"), R.id.nickname, "field 'mNickName'");
+    view = finder.findRequiredView(source, R.id.sex_c, "field 'mSex'");
     target.mSex = finder.castView(view, R.id.sex_c, "field 'mSex'");
-    view = (View) finder.findRequiredView(source, R.id.tel_c, "field 'mTel'");
+    view = finder.findRequiredView(source, R.id.tel_c, "field 'mTel'");
     target.mTel = finder.castView(view, R.id.tel_c, "field 'mTel'");
-    view = (View) finder.findRequiredView(source, R.id.sign_c, "field 'mSign'");
+    view = finder.findRequiredView(source, R.id.sign_c, "field 'mSign'");
     target.mSign = finder.castView(view, R.id.sign_c, "field 'mSign'");
-    view = (View) finder.findRequiredView(source, R.id.photo_c, "field 'mPhoto'");
+    view = finder.findRequiredView(source, R.id.photo_c, "field 'mPhoto'");
     target.mPhoto = finder.castView(view, R.id.photo_c, "field 'mPhoto'");
     // The description strings only appear in the error for a missing view. The listener object set
     // here is what handles the click.
-    view = (View) finder.findRequiredView(source, R.id.photo_layout, "method 'uploadPhoto'");
+    view = finder.findRequiredView(source, R.id.photo_layout, "method 'uploadPhoto'");
     view.setOnClickListener(new PersonInfoPhotoClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.name_layout, "method 'inputName'");
+    view = finder.findRequiredView(source, R.id.name_layout, "method 'inputName'");
     view.setOnClickListener(new PersonInfoNameClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.sex_layout, "method 'inputSex'");
+    view = finder.findRequiredView(source, R.id.sex_layout, "method 'inputSex'");
     view.setOnClickListener(new PersonInfoSexClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.tel_layout, "method 'inputTel'");
+    view = finder.findRequiredView(source, R.id.tel_layout, "method 'inputTel'");
     view.setOnClickListener(new PersonInfoTelClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.save, "method 'save'");
+    view = finder.findRequiredView(source, R.id.save, "method 'save'");
     view.setOnClickListener(new PersonInfoSaveClickListener(this, target));
   }
   /**

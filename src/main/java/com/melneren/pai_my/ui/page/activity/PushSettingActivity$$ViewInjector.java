@@ -13,7 +13,7 @@ import com.melneren.pai_my.R;
 public class PushSettingActivity$$ViewInjector<T extends PushSettingActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.switch_btn, "field 'mButton'");
+    view = finder.findRequiredView(source, R.id.switch_btn, "field 'mButton'");
     target.mButton = finder.castView(view, R.id.switch_btn, "field 'mButton'");
   }
   @Override public void reset(T target) {

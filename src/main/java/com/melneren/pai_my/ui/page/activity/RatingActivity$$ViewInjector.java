@@ -13,7 +13,7 @@ import com.melneren.pai_my.R;
 public class RatingActivity$$ViewInjector<T extends RatingActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
   }
   @Override public void reset(T target) {

@@ -14,27 +14,27 @@ import com.melneren.pai_my.R;
 public class SearchActivity$$ViewInjector<T extends SearchActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
     // Method names in these description strings only appear in the error text for a missing view.
     // The listener objects perform the actions.
-    view = (View) finder.findRequiredView(source, R.id.search, "field 'mChoose' and method 'chooseSearch'");
+    view = finder.findRequiredView(source, R.id.search, "field 'mChoose' and method 'chooseSearch'");
     target.mChoose = finder.castView(view, R.id.search, "field 'mChoose'");
     view.setOnClickListener(new SearchTypeClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
+    view = finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
     target.mCancel = finder.castView(view, R.id.cancel, "field 'mCancel'");
     view.setOnClickListener(new SearchCancelClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'searchOp'");
+    view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'searchOp'");
     target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
     view.setOnClickListener(new SearchSubmitClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.input, "field 'mInput'");
+    view = finder.findRequiredView(source, R.id.input, "field 'mInput'");
     target.mInput = finder.castView(view, R.id.input, "field 'mInput'");
-    view = (View) finder.findRequiredView(source, R.id.sort, "field 'mHeaderView'");
+    view = finder.findRequiredView(source, R.id.sort, "field 'mHeaderView'");
     target.mHeaderView = finder.castView(view, R.id.sort, "field 'mHeaderView'");
-    view = (View) finder.findRequiredView(source, R.id.location, "field 'mLocation' and method 'goCity'");
+    view = finder.findRequiredView(source, R.id.location, "field 'mLocation' and method 'goCity'");
     target.mLocation = finder.castView(view, R.id.location, "field 'mLocation'");
     view.setOnClickListener(new SearchLocationClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.feed_filter, "field 'mFilter'");
+    view = finder.findRequiredView(source, R.id.feed_filter, "field 'mFilter'");
     target.mFilter = finder.castView(view, R.id.feed_filter, "field 'mFilter'");
   }
   /**
