@@ -13,7 +13,7 @@ class ImageViewPageChangeListener implements com.melneren.pai_my.ui.view.PageCha
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -23,7 +23,7 @@ class ImageViewPageChangeListener implements com.melneren.pai_my.ui.view.PageCha
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -15,8 +15,8 @@ class LoginCallback implements Callback<BaseData<LoginResult>> {
 
     final LoginActivity activity;
 
-    LoginCallback(LoginActivity a) {
-        activity = a;
+    LoginCallback(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

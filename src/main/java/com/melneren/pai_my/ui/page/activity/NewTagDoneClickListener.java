@@ -8,8 +8,8 @@ class NewTagDoneClickListener implements View.OnClickListener {
 
     final NewTagImageActivity activity;
 
-    NewTagDoneClickListener(NewTagImageActivity activity1) {
-        activity = activity1;
+    NewTagDoneClickListener(NewTagImageActivity activity) {
+        this.activity = activity;
     }
 
     /**

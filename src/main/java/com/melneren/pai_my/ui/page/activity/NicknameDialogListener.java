@@ -12,9 +12,9 @@ class NicknameDialogListener implements DialogCallback {
     final PersonInfoActivity activity;
     final EditText editText;
 
-    NicknameDialogListener(PersonInfoActivity activity, EditText et) {
+    NicknameDialogListener(PersonInfoActivity activity, EditText editText) {
         this.activity = activity;
-        editText = et;
+        this.editText = editText;
     }
 
     @Override
@@ -28,10 +28,10 @@ class NicknameDialogListener implements DialogCallback {
      */
     @Override
     public void onDialogButtonClick(DialogInterface dialog, View target, int button) {
-        String s = editText.getText().toString();
-        if (!TextUtils.isEmpty(s)) {
-            activity.mNickName.setText(s);
-            activity.editInfo.setNickName(s);
+        String nickName = editText.getText().toString();
+        if (!TextUtils.isEmpty(nickName)) {
+            activity.mNickName.setText(nickName);
+            activity.editInfo.setNickName(nickName);
         }
     }
 }

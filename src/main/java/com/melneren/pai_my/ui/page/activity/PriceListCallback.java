@@ -11,14 +11,14 @@ import retrofit.client.Response;
 
 class PriceListCallback implements Callback<BaseData<DatasWrapper<GoodsPrice>>> {
     final PriceListAcitvity activity;
-    final int position;
+    final int page;
 
     /**
-     * position is the page this request was made for.
+     * page is the page this request was made for.
      */
-    PriceListCallback(PriceListAcitvity activity1, int position1) {
-        activity = activity1;
-        position = position1;
+    PriceListCallback(PriceListAcitvity activity, int page) {
+        this.activity = activity;
+        this.page = page;
     }
 
     @Override
@@ -26,7 +26,7 @@ class PriceListCallback implements Callback<BaseData<DatasWrapper<GoodsPrice>>> 
         if (baseData.getStatus().getCode() == 0) {
             // Page 1 or lower replaces prices and rebinds the adapter. Later pages append to
             // the existing wrapper, which a first-page reply must already have set.
-            if (position <= 1) {
+            if (page <= 1) {
                 activity.prices = baseData.getData();
                 activity.adapter.setData(activity.prices);
             } else {

@@ -13,11 +13,11 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     /**
-     * Every toggle, on or off, sends the same changePush request. The new checked state b is never
-     * passed along.
+     * Every toggle, on or off, sends the same changePush request. The new checked state isChecked is
+     * never passed along.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LogUtil.logDebug(this.getClass().getName(), "changed");
         ApiServices.getPayService().changePush(new PushChangeCallback(this));
     }

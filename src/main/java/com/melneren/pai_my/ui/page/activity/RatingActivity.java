@@ -43,14 +43,14 @@ public class RatingActivity extends BaseActivity {
      * null result from sortIndexes leaves the layout's images unchanged.
      */
     private void bindStars() {
-        int[] mindexs = TextUtil.sortIndexes(user.getStar());
-        if (mindexs != null) {
-            rate5.setImageResource(rateDrawables[mindexs[0]]);
-            rate4.setImageResource(rateDrawables[mindexs[1]]);
-            rate3.setImageResource(rateDrawables[mindexs[2]]);
-            rate2.setImageResource(rateDrawables[mindexs[3]]);
-            rate1.setImageResource(rateDrawables[mindexs[4]]);
-            rate0.setImageResource(rateDrawables[mindexs[5]]);
+        int[] indexes = TextUtil.sortIndexes(user.getStar());
+        if (indexes != null) {
+            rate5.setImageResource(rateDrawables[indexes[0]]);
+            rate4.setImageResource(rateDrawables[indexes[1]]);
+            rate3.setImageResource(rateDrawables[indexes[2]]);
+            rate2.setImageResource(rateDrawables[indexes[3]]);
+            rate1.setImageResource(rateDrawables[indexes[4]]);
+            rate0.setImageResource(rateDrawables[indexes[5]]);
         }
     }
 

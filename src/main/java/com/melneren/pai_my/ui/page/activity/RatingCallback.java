@@ -12,8 +12,8 @@ class RatingCallback implements Callback<BaseData<DatasWrapper<StarLog>>> {
 
     final RatingActivity activity;
 
-    RatingCallback(RatingActivity activiy) {
-        this.activity = activiy;
+    RatingCallback(RatingActivity activity) {
+        this.activity = activity;
     }
 
     /**

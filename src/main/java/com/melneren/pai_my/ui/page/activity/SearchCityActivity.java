@@ -45,9 +45,9 @@ public class SearchCityActivity extends BaseActivity {
 	void filterCities(String filterStr) {
 		results.clear();
 		// 按城市过滤
-		for (Region temp : cities) {
-			if (temp.getName().contains(filterStr)) {
-				results.add(temp);
+		for (Region region : cities) {
+			if (region.getName().contains(filterStr)) {
+				results.add(region);
 			}
 		}
 		for (Place place : cityGroups) {

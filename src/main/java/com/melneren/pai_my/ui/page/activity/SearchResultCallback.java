@@ -13,8 +13,8 @@ class SearchResultCallback implements Callback<BaseData<DatasWrapper<UserInfo>>>
 
     final SearchActivity activity;
 
-    SearchResultCallback(SearchActivity a) {
-        activity = a;
+    SearchResultCallback(SearchActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -23,12 +23,12 @@ class SearchSortMenuListener implements PopupMenu.OnMenuItemClickListener {
             activity.sortBy = "publishTime";
         }
         activity.mHeaderView.setText(item.getTitle());
-        String s = activity.mInput.getText().toString();
+        String searchText = activity.mInput.getText().toString();
         // Searches again from page 1 only when a query is typed. With empty input, only the stored
         // sort type changes.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(searchText)) {
             activity.page = 1;
-            activity.doSearch(s);
+            activity.doSearch(searchText);
         }
         return true;
     }

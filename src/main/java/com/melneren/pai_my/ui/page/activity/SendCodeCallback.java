@@ -14,8 +14,8 @@ class SendCodeCallback implements Callback<BaseData> {
 
     final LoginActivity activity;
 
-    SendCodeCallback(LoginActivity a) {
-        activity = a;
+    SendCodeCallback(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

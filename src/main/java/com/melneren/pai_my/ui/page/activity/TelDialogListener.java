@@ -12,9 +12,9 @@ class TelDialogListener implements DialogCallback {
     final PersonInfoActivity activity;
     final EditText editText;
 
-    TelDialogListener(PersonInfoActivity activity, EditText et) {
+    TelDialogListener(PersonInfoActivity activity, EditText editText) {
         this.activity = activity;
-        editText = et;
+        this.editText = editText;
     }
 
     @Override
@@ -28,10 +28,10 @@ class TelDialogListener implements DialogCallback {
      */
     @Override
     public void onDialogButtonClick(DialogInterface dialog, View target, int button) {
-        String s = editText.getText().toString();
-        if (!TextUtils.isEmpty(s)) {
-            activity.mTel.setText(s);
-            activity.editInfo.setMobilePhoneNumber(s);
+        String tel = editText.getText().toString();
+        if (!TextUtils.isEmpty(tel)) {
+            activity.mTel.setText(tel);
+            activity.editInfo.setMobilePhoneNumber(tel);
         }
     }
 }
