@@ -14,15 +14,14 @@ class SearchKeyListener implements View.OnKeyListener {
      * Consumes only the Enter key-down. Key-up and all other keys are left unconsumed.
      */
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        boolean flag = false;
-        // 66 is KEYCODE_ENTER, 0 is ACTION_DOWN
-        if ((i == 66) && (keyEvent.getAction() == 0)) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        boolean handled = false;
+        if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             activity.onSubmitClick();
-            flag = true;
+            handled = true;
         } else {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 }
