@@ -25,8 +25,7 @@ class PaiGoodsCallback implements Callback<BaseData> {
             DialogUtils.showToast(outer.activity, "竞拍成功！");
             // The price is set before bindData so the redraw shows the new bid.
             outer.activity.goods.setCurrentPrice(price);
-            final AuctionDetailActivity activity = outer.activity;
-            activity.bindData();
+            outer.activity.bindData();
         } else {
             DialogUtils.showToast(outer.activity, data.getStatus().getMessage());
         }
