@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
     EditText mAuthCode;
 
 
-    LoginManager accountManager = LoginManager.getInstance();
+    LoginManager loginManager = LoginManager.getInstance();
     CustomWindowPop popWindow;
 
     final void doLogin() {
@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick({R.id.wechat_login, R.id.weibo_login, R.id.qq_login})
     public void login(View v) {
-        accountManager.selectPlatform(v.getId());
-        accountManager.login(this);
+        loginManager.selectPlatform(v.getId());
+        loginManager.login(this);
     }
 
     /**
