@@ -6,10 +6,10 @@ import com.melneren.network.ApiServices;
 import com.melneren.pai_my.data.model.GoodsData;
 
 class RecommendClickListener implements View.OnClickListener {
-    final GoodsListAdapter2 adapter;
+    final GoodsFeedAdapter adapter;
     final GoodsData goods;
 
-    RecommendClickListener(GoodsListAdapter2 adapter, GoodsData goods) {
+    RecommendClickListener(GoodsFeedAdapter adapter, GoodsData goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

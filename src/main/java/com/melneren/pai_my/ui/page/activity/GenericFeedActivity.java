@@ -7,7 +7,7 @@ import butterknife.InjectView;
 import com.melneren.network.ApiServices;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
-import com.melneren.pai_my.ui.adapter.GoodsListAdapter2;
+import com.melneren.pai_my.ui.adapter.GoodsFeedAdapter;
 import com.melneren.pai_my.ui.view.LoadMoreCallback;
 import com.melneren.pai_my.ui.view.LoadMoreListView;
 import com.melneren.pai_my.ui.view.TitleBar;
@@ -21,7 +21,7 @@ public class GenericFeedActivity extends BaseActivity {
     @InjectView(R.id.listview) LoadMoreListView mListView;
     @InjectView(R.id.title_bar) TitleBar mTitleBar;
 
-    GoodsListAdapter2 goodsAdapter;
+    GoodsFeedAdapter goodsAdapter;
     ArrayList<Long> goodsIds = new ArrayList<>();
     int page = 1;
     boolean loading = false;
@@ -47,7 +47,7 @@ public class GenericFeedActivity extends BaseActivity {
     }
 
     @Override protected void initView() {
-        goodsAdapter = new GoodsListAdapter2(this);
+        goodsAdapter = new GoodsFeedAdapter(this);
         // The adapter gets the goodsIds list before anything is loaded.
         goodsAdapter.setGoodsIds(goodsIds);
         mListView.setAdapter(goodsAdapter);

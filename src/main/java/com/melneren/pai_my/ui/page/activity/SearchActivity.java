@@ -18,7 +18,7 @@ import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.model.DatasWrapper;
 import com.melneren.pai_my.data.model.UserInfo;
-import com.melneren.pai_my.ui.adapter.GoodsListAdapter2;
+import com.melneren.pai_my.ui.adapter.GoodsFeedAdapter;
 import com.melneren.pai_my.ui.adapter.PersonListAdapter;
 import com.melneren.pai_my.ui.view.LoadMoreListView;
 import com.melneren.pai_my.util.DialogUtils;
@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity {
     String sortBy = "publishTime";
     PopupMenu typeMenu;
     PopupMenu sortMenu;
-    GoodsListAdapter2 goodsAdapter;
+    GoodsFeedAdapter goodsAdapter;
     PersonListAdapter personAdapter;
     DatasWrapper<UserInfo> users;
     int page = 1;
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity {
         mChoose.setText(R.string.search_pepole);
         mSubmit.setOnClickListener(new SearchSubmitListener(this));
         personAdapter=new PersonListAdapter(this);
-        goodsAdapter=new GoodsListAdapter2(this);
+        goodsAdapter=new GoodsFeedAdapter(this);
         goodsAdapter.setGoodsIds(goodsIds);
         // Starts with the person adapter, which matches searchingUsers = true.
         mListView.setAdapter(personAdapter);

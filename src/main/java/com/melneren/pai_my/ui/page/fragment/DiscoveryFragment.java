@@ -22,7 +22,7 @@ import com.melneren.pai_my.data.model.TagAdsData;
 import com.melneren.pai_my.manager.AppEventBus;
 import com.melneren.pai_my.manager.LocationHelper;
 import com.melneren.pai_my.ui.adapter.AdsPagerAdapter;
-import com.melneren.pai_my.ui.adapter.GoodsListAdapter2;
+import com.melneren.pai_my.ui.adapter.GoodsFeedAdapter;
 import com.melneren.pai_my.ui.adapter.TagAdsAdapter;
 import com.melneren.pai_my.ui.page.activity.MainActivity;
 import com.melneren.pai_my.ui.view.AutoScrollViewPager;
@@ -55,7 +55,7 @@ public class DiscoveryFragment extends BaseLayoutFragment {
     TextView sortView;
     PopupMenu sortMenu;
     String sortOrder = "publishTime";
-    GoodsListAdapter2 feedAdapter;
+    GoodsFeedAdapter feedAdapter;
     int page = 1;
     boolean loading = false;
     int maxPage = Integer.MAX_VALUE;
@@ -125,7 +125,7 @@ public class DiscoveryFragment extends BaseLayoutFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         horizontalView.setLayoutManager(linearLayoutManager);
         horizontalView.setAdapter(horizontalAdapter);
-        feedAdapter = new GoodsListAdapter2(getActivity());
+        feedAdapter = new GoodsFeedAdapter(getActivity());
         feedAdapter.setGoodsIds(goodsIds);
         mListView.addHeaderView(view);
         mListView.setAdapter(feedAdapter);

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import com.melneren.network.ApiServices;
 import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
-import com.melneren.pai_my.ui.adapter.GoodsListAdapter2;
+import com.melneren.pai_my.ui.adapter.GoodsFeedAdapter;
 import com.melneren.pai_my.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class FocusFragment extends BaseLayoutFragment {
     ListView mListView;
     @InjectView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    GoodsListAdapter2 adapter;
+    GoodsFeedAdapter adapter;
     ArrayList<Long> goodsIds = new ArrayList<>();
 
     /**
@@ -40,7 +40,7 @@ public class FocusFragment extends BaseLayoutFragment {
 
     @Override
     protected void initViews() {
-        adapter = new GoodsListAdapter2(getActivity());
+        adapter = new GoodsFeedAdapter(getActivity());
         adapter.setGoodsIds(goodsIds);
         mListView.setAdapter(adapter);
         mSwipeRefreshLayout.setOnRefreshListener(new FocusRefreshListener(this));

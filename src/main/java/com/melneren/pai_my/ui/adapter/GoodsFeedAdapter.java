@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * List adapter that holds only goods ids; each row's data is read from GoodsCache at bind time, so
  * the cache must hold every id set here.
  */
-public class GoodsListAdapter2 extends BaseAdapter {
+public class GoodsFeedAdapter extends BaseAdapter {
     private ArrayList<Long> goodsIds;
     Context context;
 
-    public GoodsListAdapter2(Context context) {
+    public GoodsFeedAdapter(Context context) {
         this.context = context;
     }
 
@@ -61,16 +61,16 @@ public class GoodsListAdapter2 extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        GoodsViewHolder2 viewholder = null;
+        GoodsFeedViewHolder viewholder = null;
 
-        // A recycled view is reused only when its tag is a GoodsViewHolder2; any other view is
+        // A recycled view is reused only when its tag is a GoodsFeedViewHolder; any other view is
         // replaced by a new inflation.
-        if (convertView == null || !(convertView.getTag() instanceof GoodsViewHolder2)) {
+        if (convertView == null || !(convertView.getTag() instanceof GoodsFeedViewHolder)) {
             convertView = LayoutInflater.from(context).inflate(R.layout.vw_item_discovery, null);
-            viewholder = new GoodsViewHolder2(convertView);
+            viewholder = new GoodsFeedViewHolder(convertView);
             convertView.setTag(viewholder);
         } else {
-            viewholder = (GoodsViewHolder2) convertView.getTag();
+            viewholder = (GoodsFeedViewHolder) convertView.getTag();
         }
         final GoodsData goods = GoodsCache.getGoods(goodsIds.get(position));
         // Publish time is in seconds, hence the 1000L to get milliseconds, e.g. 1,000 s becomes
@@ -82,7 +82,7 @@ public class GoodsListAdapter2 extends BaseAdapter {
                 System.currentTimeMillis() / 1000));
         ImageLoaderUtil.load(goods.getUserInfo().getAvatar()).placeholder(R.drawable.index_face).size(32)
                 .into(viewholder.photoView);
-        viewholder.photoView.setOnClickListener(new UserHomeClickListener2(this, goods));
+        viewholder.photoView.setOnClickListener(new SellerHomeClickListener(this, goods));
         viewholder.nameView.setText(goods.getUserInfo().getNickName());
         viewholder.introView.setText(goods.getTitle());
         // Gender 0 shows the man icon; every other value shows the woman icon.
@@ -108,7 +108,7 @@ public class GoodsListAdapter2 extends BaseAdapter {
                 .screenHeight, PaiMyAppLication.screenWidth, goods.getLatitude(), goods.getLongitude())));
         // Listeners are recreated on each bind so they hold this row's goods, not a recycled
         // row's.
-        convertView.setOnClickListener(new ItemClickListener2(this, goods));
+        convertView.setOnClickListener(new GoodsDetailClickListener(this, goods));
         return convertView;
     }
 }

@@ -7,10 +7,10 @@ import com.melneren.pai_my.data.model.GoodsData;
 /**
  * Row click opens the auction detail page for the goods captured when the row was bound.
  */
-class ItemClickListener2 implements View.OnClickListener {
-    final GoodsListAdapter2 adapter;
+class GoodsDetailClickListener implements View.OnClickListener {
+    final GoodsFeedAdapter adapter;
     final GoodsData goods;
-    ItemClickListener2(GoodsListAdapter2 adapter, GoodsData goods) {
+    GoodsDetailClickListener(GoodsFeedAdapter adapter, GoodsData goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

@@ -10,11 +10,11 @@ import com.melneren.pai_my.ui.page.activity.UserHomeActivity;
  * Opens the owner's home page, passing the goods' user info as the "DATA" extra through the
  * adapter's context.
  */
-class UserHomeClickListener2 implements View.OnClickListener {
-    final GoodsListAdapter2 adapter;
+class SellerHomeClickListener implements View.OnClickListener {
+    final GoodsFeedAdapter adapter;
     final GoodsData goods;
 
-    UserHomeClickListener2(GoodsListAdapter2 adapter, GoodsData goods) {
+    SellerHomeClickListener(GoodsFeedAdapter adapter, GoodsData goods) {
         this.adapter = adapter;
         this.goods = goods;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.ui.view.TagView;
 
-public class GoodsViewHolder2 {
+public class GoodsFeedViewHolder {
     ImageView photoView;
     ImageView sexView;
     TextView nameView;
@@ -23,7 +23,7 @@ public class GoodsViewHolder2 {
     /**
      * tagView is looked up first because the radius conversion needs its resources.
      */
-    public GoodsViewHolder2(View convertView) {
+    public GoodsFeedViewHolder(View convertView) {
         tagView = (TagView) convertView.findViewById(R.id.image);
         // 8 dp converted to pixels for the current screen; e.g. at density 2.0 the radius is 16
         // px.
