@@ -65,7 +65,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter{
             imageHolder.checkbox.setVisibility(View.GONE);
             // The click listener is replaced on each bind because a recycled holder may have shown
             // an image cell before.
-            imageHolder.itemView.setOnClickListener(new AddPhotoClickListener2(this));
+            imageHolder.itemView.setOnClickListener(new TakePhotoClickListener(this));
         } else {
             imageHolder.checkbox.setVisibility(View.VISIBLE);
             if (selectedImages.contains(images.get(position-1))){

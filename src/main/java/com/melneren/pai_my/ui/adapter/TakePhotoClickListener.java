@@ -5,10 +5,10 @@ import android.view.View;
 import com.melneren.pai_my.util.AppInfoUtil;
 import com.melneren.pai_my.util.DialogUtils;
 
-class AddPhotoClickListener2 implements View.OnClickListener {
+class TakePhotoClickListener implements View.OnClickListener {
     final ImageGridAdapter owner;
 
-    AddPhotoClickListener2(ImageGridAdapter owner) {
+    TakePhotoClickListener(ImageGridAdapter owner) {
         this.owner = owner;
     }
 
