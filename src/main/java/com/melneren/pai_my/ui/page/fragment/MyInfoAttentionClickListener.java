@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to onAttentionClick. Debouncing drops rapid repeat clicks.
  */
-class MyInfoThirdClickListener extends DebouncingOnClickListener {
+class MyInfoAttentionClickListener extends DebouncingOnClickListener {
 
     final MyInfoFragment$$ViewInjector injector;
 
     final MyInfoFragment target;
 
-    MyInfoThirdClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
+    MyInfoAttentionClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
         super();
         this.injector = injector;
         this.target = target;

@@ -5,15 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to onFansClick. Debouncing drops rapid repeat clicks.
+ * Debounced click that forwards to onRatingClick on the target. Debouncing drops rapid repeat
+ * clicks.
  */
-class MyInfoFourthClickListener extends DebouncingOnClickListener {
+class MyInfoPhotoClickListener extends DebouncingOnClickListener {
 
     final MyInfoFragment$$ViewInjector injector;
 
     final MyInfoFragment target;
 
-    MyInfoFourthClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
+    MyInfoPhotoClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
         super();
         this.injector = injector;
         this.target = target;
@@ -21,6 +22,6 @@ class MyInfoFourthClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onFansClick();
+        target.onRatingClick();
     }
 }

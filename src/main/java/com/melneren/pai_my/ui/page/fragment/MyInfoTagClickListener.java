@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that also forwards to onRatingClick, so two views share the rating action.
  */
-class MyInfoSecondClickListener extends DebouncingOnClickListener {
+class MyInfoTagClickListener extends DebouncingOnClickListener {
 
     final MyInfoFragment$$ViewInjector injector;
 
     final MyInfoFragment target;
 
-    MyInfoSecondClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
+    MyInfoTagClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
         super();
         this.injector = injector;
         this.target = target;

@@ -5,16 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to onRatingClick on the target. Debouncing drops rapid repeat
- * clicks.
+ * Debounced click that forwards to onFansClick. Debouncing drops rapid repeat clicks.
  */
-class MyInfoFirstClickListener extends DebouncingOnClickListener {
+class MyInfoFansClickListener extends DebouncingOnClickListener {
 
     final MyInfoFragment$$ViewInjector injector;
 
     final MyInfoFragment target;
 
-    MyInfoFirstClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
+    MyInfoFansClickListener(MyInfoFragment$$ViewInjector injector, MyInfoFragment target) {
         super();
         this.injector = injector;
         this.target = target;
@@ -22,6 +21,6 @@ class MyInfoFirstClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        target.onRatingClick();
+        target.onFansClick();
     }
 }
