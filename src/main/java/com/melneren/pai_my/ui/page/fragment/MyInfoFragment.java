@@ -63,13 +63,13 @@ public class MyInfoFragment extends BaseLayoutFragment {
         // No request is sent while loginResult is null. The callback receives the requested page
         // along with the fragment.
         if (PaiMyAppLication.loginResult != null)
-            ApiServices.getPayService().getPublishList(PaiMyAppLication.loginResult.getUid(), 20, page, new MyInfoGoodsCallback(this, page));
+            ApiServices.getPayService().getPublishList(PaiMyAppLication.loginResult.getUid(), 20, page, new MyInfoPublishGoodsCallback(this, page));
     }
 
     final void loadJoinList(int page) {
         // Like the publish list, no request is sent while loginResult is null.
         if (PaiMyAppLication.loginResult != null)
-            ApiServices.getPayService().getJoinList(PaiMyAppLication.loginResult.getUid(), 20, page, new MyInfoSecondaryGoodsCallback(this, page));
+            ApiServices.getPayService().getJoinList(PaiMyAppLication.loginResult.getUid(), 20, page, new MyInfoJoinGoodsCallback(this, page));
     }
 
     final void showUserInfo() {

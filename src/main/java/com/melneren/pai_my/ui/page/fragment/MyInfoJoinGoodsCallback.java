@@ -8,14 +8,14 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Handles one page of published goods. Page 1 replaces the data and rebinds the adapter; later
- * pages append.
+ * Paging for joined goods: page 1 replaces the data and rebinds the adapter, and higher pages
+ * append to the existing data.
  */
-class MyInfoGoodsCallback implements Callback<BaseData<GoodsDatas>> {
+class MyInfoJoinGoodsCallback implements Callback<BaseData<GoodsDatas>> {
     private final MyInfoFragment fragment;
     private final int page;
 
-    MyInfoGoodsCallback(MyInfoFragment fragment, int page) {
+    MyInfoJoinGoodsCallback(MyInfoFragment fragment, int page) {
         this.fragment = fragment;
         this.page = page;
     }
@@ -25,20 +25,18 @@ class MyInfoGoodsCallback implements Callback<BaseData<GoodsDatas>> {
         if(fragment.mSwipeRefreshLayout != null) {
             fragment.mSwipeRefreshLayout.setRefreshing(false);
         }
-        // Replies with a non-zero status are dropped after the refresh spinner stops.
-        if (datas != null && datas.getStatus().getCode() == 0) {
-            if (page > 1) {
-                fragment.publishGoods.addData(datas.getData());
-            } else {
-                fragment.publishGoods = datas.getData();
-                fragment.publishAdapter.setGoods(fragment.publishGoods);
-            }
-            fragment.publishAdapter.notifyDataSetChanged();
+        if (page > 1) {
+            fragment.joinGoods.addData(datas.getData());
+        } else {
+            fragment.joinGoods = datas.getData();
+            fragment.joinAdapter.setGoods(datas.getData());
         }
+        fragment.joinAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void failure(RetrofitError error) {
+        // Failure only stops the spinner, and the data already shown stays.
         if(fragment.mSwipeRefreshLayout != null) {
             fragment.mSwipeRefreshLayout.setRefreshing(false);
         }
