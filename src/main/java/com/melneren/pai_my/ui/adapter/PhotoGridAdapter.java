@@ -59,8 +59,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 		holder1.removeButton.setVisibility(View.VISIBLE);
 		com.weibo.image.a_2.a(photos.get(i).getFile()).e(20).d(4).a(holder1.image);
 		// Photo tiles pass their position to both the tap listener and the remove listener.
-		holder1.image.setOnClickListener(new PositionClickListener(this, i));
-		holder1.removeButton.setOnClickListener(new AlternateClickListener(this, i));
+		holder1.image.setOnClickListener(new PhotoClickListener(this, i));
+		holder1.removeButton.setOnClickListener(new RemovePhotoClickListener(this, i));
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.melneren.pai_my.ui.adapter;
 import android.view.View;
 
 /**
- * Forwards a click on a grid cell's remove control to the adapter's callback, tagged with the cell
+ * Forwards a click on a grid cell's photo to the adapter's callback, tagged with the cell
  * position.
  */
-class PositionClickListener implements View.OnClickListener {
+class PhotoClickListener implements View.OnClickListener {
     final PhotoGridAdapter adapter;
     final int position;
 
@@ -14,7 +14,7 @@ class PositionClickListener implements View.OnClickListener {
      * The position is fixed when the listener is made, so a cell that is rebound must get a new
      * listener.
      */
-    PositionClickListener(PhotoGridAdapter photoGridAdapter, int i) {
+    PhotoClickListener(PhotoGridAdapter photoGridAdapter, int i) {
         this.adapter = photoGridAdapter;
         this.position = i;
     }

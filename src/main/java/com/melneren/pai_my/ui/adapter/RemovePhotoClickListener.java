@@ -3,14 +3,14 @@ package com.melneren.pai_my.ui.adapter;
 import android.view.View;
 
 /**
- * Same shape as PositionClickListener, but reports the position through onMove instead of
+ * Same shape as PhotoClickListener, but reports the position through onMove instead of
  * onRemove.
  */
-class AlternateClickListener implements View.OnClickListener {
+class RemovePhotoClickListener implements View.OnClickListener {
     final PhotoGridAdapter adapter;
     final int position;
 
-    AlternateClickListener(PhotoGridAdapter photoGridAdapter, int i) {
+    RemovePhotoClickListener(PhotoGridAdapter photoGridAdapter, int i) {
         this.adapter = photoGridAdapter;
         this.position = i;
     }
