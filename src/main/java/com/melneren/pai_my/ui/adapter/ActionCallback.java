@@ -5,9 +5,9 @@ package com.melneren.pai_my.ui.adapter;
  * was bound.
  */
 public interface ActionCallback {
-    void onClearAll();
+    void onAddClick();
 
-    void onMove(int i);
+    void onRemoveClick(int position);
 
-    void onRemove(int i);
+    void onPhotoClick(int position);
 }

@@ -3,7 +3,7 @@ package com.melneren.pai_my.ui.adapter;
 import android.view.View;
 
 /**
- * A tap on the add tile calls onClearAll on the grid's current callback.
+ * A tap on the add tile calls onAddClick on the grid's current callback.
  */
 class AddPhotoClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class AddPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        grid.listener.onClearAll();
+        grid.listener.onAddClick();
     }
 
 }

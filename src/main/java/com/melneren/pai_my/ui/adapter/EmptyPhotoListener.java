@@ -12,15 +12,15 @@ class EmptyPhotoListener implements ActionCallback {
     }
 
     @Override
-    public void onMove(int pos) {
+    public void onRemoveClick(int pos) {
     }
 
     @Override
-    public void onRemove(int pos) {
+    public void onPhotoClick(int pos) {
     }
 
     @Override
-    public void onClearAll() {
+    public void onAddClick() {
     }
 
 }

@@ -23,6 +23,6 @@ class PhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is read at click time, so one set after this listener was made is still
         // used; it must not be null then.
-        this.adapter.listener.onRemove(this.position);
+        this.adapter.listener.onPhotoClick(this.position);
     }
 }

@@ -3,8 +3,8 @@ package com.melneren.pai_my.ui.adapter;
 import android.view.View;
 
 /**
- * Same shape as PhotoClickListener, but reports the position through onMove instead of
- * onRemove.
+ * Same shape as PhotoClickListener, but reports the position through onRemoveClick instead of
+ * onPhotoClick.
  */
 class RemovePhotoClickListener implements View.OnClickListener {
     final PhotoGridAdapter adapter;
@@ -18,6 +18,6 @@ class RemovePhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback is read at click time and must be non-null when the click arrives.
-        this.adapter.listener.onMove(this.position);
+        this.adapter.listener.onRemoveClick(this.position);
     }
 }

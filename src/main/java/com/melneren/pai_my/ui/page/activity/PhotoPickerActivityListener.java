@@ -17,7 +17,7 @@ class PhotoPickerActivityListener implements ActionCallback {
     }
 
     @Override
-    public void onClearAll() {
+    public void onAddClick() {
         // For example, with 3 images already chosen the gallery may add 5 more.
         Intent intent = new Intent(activity, GalleryActivity.class);
         // at most 8 images in total
@@ -27,7 +27,7 @@ class PhotoPickerActivityListener implements ActionCallback {
     }
 
     @Override
-    public void onRemove(int index) {
+    public void onPhotoClick(int index) {
         Intent intent = new Intent(activity, NewTagImageActivity.class);
         intent.putExtra("OP", 2);
         // The list goes through the shared extras map at key 0, so it must be stored before the
@@ -38,7 +38,7 @@ class PhotoPickerActivityListener implements ActionCallback {
     }
 
     @Override
-    public void onMove(int index) {
+    public void onRemoveClick(int index) {
         activity.images.remove(index);
         activity.imageAdapter.notifyDataSetChanged();
     }
