@@ -29,8 +29,8 @@ public class PriceAdapter extends DataListAdapter {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.vw_price, null);
             holder = new PriceViewHolder(convertView);
             // The row is inflated without a parent, so its XML layout params do not apply; width
-            // -1 matches the list and the height comes from item_price_height.
-            holder.layout.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.item_price_height)));
+            // MATCH_PARENT matches the list and the height comes from item_price_height.
+            holder.layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.item_price_height)));
             convertView.setTag(holder);
         } else {
             holder = (PriceViewHolder) convertView.getTag();

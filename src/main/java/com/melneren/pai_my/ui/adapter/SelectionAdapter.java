@@ -72,8 +72,8 @@ public class SelectionAdapter extends BaseAdapter {
                     this.context.getResources().getDimensionPixelSize(R.dimen.SP_15),
                     this.context.getResources().getDimensionPixelSize(R.dimen.SP_15),
                     this.context.getResources().getDimensionPixelSize(R.dimen.SP_15));
-            // -1 matches the list width and -2 wraps the text height.
-            textView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            // The row matches the list width and wraps the text height.
+            textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             convertView = textView;
         }
         // Any entry that is not a Region is cast to Place, so other types throw ClassCastException

@@ -65,21 +65,21 @@ public class StarLogAdapter extends BaseAdapter {
         // A log without user info shows neither name nor profile.
         String name = log.getUserInfo() == null ? null : log.getUserInfo().getNickName();
         if (TextUtils.isEmpty(name)) {
-            // 4 is View.INVISIBLE, so an empty name keeps its space in the row.
-            holder.name.setVisibility(4);
+            // Hidden but not gone, so an empty name keeps its space in the row.
+            holder.name.setVisibility(View.INVISIBLE);
         } else {
             holder.name.setText(name);
-            // Visibility is set back to 0, View.VISIBLE, because a recycled row may have had its
+            // Visibility is set back to VISIBLE because a recycled row may have had its
             // name hidden.
-            holder.name.setVisibility(0);
+            holder.name.setVisibility(View.VISIBLE);
         }
         String intro = log.getUserInfo() == null ? null : log.getUserInfo().getProfile();
         if (TextUtils.isEmpty(intro)) {
             // Same rule as the name: an empty profile hides the view but keeps its space.
-            holder.intro.setVisibility(4);
+            holder.intro.setVisibility(View.INVISIBLE);
         } else {
             holder.intro.setText(intro);
-            holder.intro.setVisibility(0);
+            holder.intro.setVisibility(View.VISIBLE);
         }
         // The avatar and its click-through are only set when the user has a non-empty avatar;
         // otherwise a recycled row gets the default face back and loses the last user's click.

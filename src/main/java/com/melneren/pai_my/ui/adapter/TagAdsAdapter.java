@@ -47,9 +47,9 @@ public class TagAdsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.vw_tag_discovery, null);
-        // Inflated without a parent, so the size is set here: width from sub_width, height -1 to
-        // fill the list.
-        view.setLayoutParams(new ViewGroup.LayoutParams(this.context.getResources().getDimensionPixelSize(R.dimen.sub_width), -1));
+        // Inflated without a parent, so the size is set here: width from sub_width, height
+        // MATCH_PARENT to fill the list.
+        view.setLayoutParams(new ViewGroup.LayoutParams(this.context.getResources().getDimensionPixelSize(R.dimen.sub_width), ViewGroup.LayoutParams.MATCH_PARENT));
         return new TagAdViewHolder(view);
     }
 }

@@ -3,6 +3,7 @@ package com.melneren.pai_my.ui.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.weibo.image.a_2;
@@ -33,15 +34,15 @@ public class TagImageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // For example, 12 images show 8 items and 5 images show 5.
-        return this.images == null ? 0 : this.images.size() < 8 ? this.images.size() : 8;
+        return this.images == null ? 0 : this.images.size() < maxItems ? this.images.size() : maxItems;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TagImageViewHolder holder = (TagImageViewHolder) viewHolder;
-        // 4 is View.INVISIBLE; the remove control from the shared item layout is hidden on every
-        // bind but keeps its space.
-        holder.removeButton.setVisibility(4);
+        // The remove control from the shared item layout is hidden on every bind but keeps its
+        // space.
+        holder.removeButton.setVisibility(View.INVISIBLE);
         a_2.a(((TagImageData) this.images.get(position)).getFile()).e(20).d(4).a(holder.image);
     }
 
