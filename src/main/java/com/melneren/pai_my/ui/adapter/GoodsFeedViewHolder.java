@@ -27,7 +27,7 @@ public class GoodsFeedViewHolder {
         tagView = (TagView) convertView.findViewById(R.id.image);
         // 8 dp converted to pixels for the current screen; e.g. at density 2.0 the radius is 16
         // px.
-        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4+4, tagView.getResources().getDisplayMetrics());
+        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, tagView.getResources().getDisplayMetrics());
         tagView.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The first two corner arguments are 0, so only the last two corners get the radius.
         tagView.imageView.setCornerRadius(0,0,radius,radius);
