@@ -53,7 +53,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             holder = (ProfileViewHolder) convertView.getTag();
         }
-        Comment comment = (Comment) this.comments.getList().get(position);
+        Comment comment = this.comments.getList().get(position);
         String content = comment.getContent();
         // A reply shows the replied user's name first, so reply hi to bob reads @bob:hi; a missing
         // or empty name leaves the text as it is.
@@ -61,9 +61,8 @@ public class CommentAdapter extends BaseAdapter {
             content = "@" + comment.getReplyedUser().getNickName() + ":" + content;
         }
         holder.contentView.setText(content);
-        // createTime is in seconds; it is cast to long before multiplying so the milliseconds
-        // cannot overflow int, as 1,500,000,000 × 1000 would.
-        holder.timeView.setText(TimeFormatUtil.formatDate(((long) comment.getCreateTime()) * 1000, new String[0]));
+        // createTime is in seconds, so it is multiplied by 1000 for milliseconds.
+        holder.timeView.setText(TimeFormatUtil.formatDate(comment.getCreateTime() * 1000, new String[0]));
         UserInfo sendUser = comment.getSendUser();
         if (sendUser != null) {
             holder.nameView.setText(sendUser.getNickName());

@@ -12,7 +12,6 @@ import com.melneren.pai_my.PaiMyAppLication;
 import com.melneren.pai_my.R;
 import com.melneren.pai_my.data.model.GoodsData;
 import com.melneren.pai_my.data.model.GoodsDatas;
-import com.melneren.pai_my.data.model.TagImageData;
 import com.melneren.pai_my.ui.page.activity.AuctionDetailActivity;
 import com.melneren.pai_my.ui.page.activity.AuctionPayActivity;
 
@@ -91,7 +90,7 @@ public class GoodsListAdapter extends BaseAdapter {
         } else {
             holder = (GoodsViewHolder) view.getTag();
         }
-        GoodsData data = (GoodsData) goods.getList().get(i);
+        GoodsData data = goods.getList().get(i);
         holder.name.setText(data.getTitle());
         // Plain string concatenation of the raw price, with no formatting.
         holder.price.setText("" + data.getPrice());
@@ -115,7 +114,7 @@ public class GoodsListAdapter extends BaseAdapter {
         // Only the first image is used. With no image or an empty url the photo view is left
         // untouched.
         if (data.getImages() != null && data.getImages().size() > 0) {
-            String url = ((TagImageData) data.getImages().get(0)).getFile();
+            String url = data.getImages().get(0).getFile();
             if (!TextUtils.isEmpty(url)) {
                 com.weibo.image.a_2.a(url).e(16).d(4).a(holder.photo);
             }

@@ -26,7 +26,7 @@ public class PushLogAdapter extends BaseAdapter {
      * Throws IndexOutOfBoundsException for a position outside the current list.
      */
     public PushLog getLog(int position) {
-        return (PushLog) this.logs.getList().get(position);
+        return this.logs.getList().get(position);
     }
 
     public void setLogs(DatasWrapper<PushLog> logs) {
@@ -60,7 +60,7 @@ public class PushLogAdapter extends BaseAdapter {
         } else {
             holder = (NotifyViewHolder) convertView.getTag();
         }
-        PushLog log = (PushLog) this.logs.getList().get(position);
+        PushLog log = this.logs.getList().get(position);
         holder.content.setText(log.getDescription());
         holder.time.setText(TimeFormatUtil.formatRelativeTime(log.getTime()));
         holder.title.setText(log.getTitle());

@@ -53,7 +53,7 @@ public class StarLogAdapter extends BaseAdapter {
         } else {
             holder = (RatingViewHolder) convertView.getTag();
         }
-        StarLog log = (StarLog) this.logs.getList().get(position);
+        StarLog log = this.logs.getList().get(position);
         // Bars and values pair as rating1 Yq, rating2 Nc, rating3 Wy, rating4 Wl, rating5 Xqx and
         // rating6 Zkw; the lines are not written in bar order.
         holder.ratingOne.setStar(log.getYq());

@@ -43,7 +43,7 @@ public class TagImageAdapter extends RecyclerView.Adapter {
         // The remove control from the shared item layout is hidden on every bind but keeps its
         // space.
         holder.removeButton.setVisibility(View.INVISIBLE);
-        a_2.a(((TagImageData) this.images.get(position)).getFile()).e(20).d(4).a(holder.image);
+        a_2.a(this.images.get(position).getFile()).e(20).d(4).a(holder.image);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class TagImagePagerAdapter extends PagerAdapter {
      * Returns null instead of throwing for a position past the built views.
      */
     public TagView getTagView(int position) {
-        return position < this.tagViews.size() ? (TagView) this.tagViews.get(position) : null;
+        return position < this.tagViews.size() ? this.tagViews.get(position) : null;
     }
 
     public void setTagImages(ArrayList<TagImageData> tagImages) {
@@ -52,7 +52,7 @@ public class TagImagePagerAdapter extends PagerAdapter {
                 // Every view is built with the editable flag held at this time; changing it later
                 // needs setTagImages to be called again.
                 TagView tagView = new TagView(this.activity, this.editable);
-                tagView.setTags(((TagImageData) tagImages.get(i)).getTags());
+                tagView.setTags(tagImages.get(i).getTags());
                 this.tagViews.add(tagView);
             }
         }
@@ -69,8 +69,8 @@ public class TagImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        TagView tagView = (TagView) this.tagViews.get(position);
-        a_2.d(((TagImageData) this.tagImages.get(position)).getFile(), tagView.imageView);
+        TagView tagView = this.tagViews.get(position);
+        a_2.d(this.tagImages.get(position).getFile(), tagView.imageView);
         // Views are kept and reused, and adding a view that already has a parent throws
         // IllegalStateException, so it is only added when detached.
         if (tagView.rootView.getParent() == null) {

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.melneren.pai_my.ui.page.activity.WebActivity;
 
-import java.io.Serializable;
-
 /**
  * Opens the ad at a fixed position in a WebActivity.
  */
@@ -22,9 +20,7 @@ class WebLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, WebActivity.class);
-        // The cast picks the Serializable overload of putExtra; the element at this position must
-        // implement Serializable or the click throws ClassCastException.
-        intent.putExtra("URL", (Serializable) this.adapter.ads.get(this.position));
+        intent.putExtra("URL", this.adapter.ads.get(this.position));
         this.adapter.context.startActivity(intent);
     }
 }

@@ -44,7 +44,7 @@ class GoodsListCallback implements Callback<BaseData<GoodsDatas>> {
         }
         LogUtil.logDebug(fragment.getTag(), "succsess" + datas.getList().size());
         // maxPage takes the reply's total, and load more compares page against it.
-        fragment.maxPage = ((GoodsDatas) datas).getTotal();
+        fragment.maxPage = datas.getTotal();
         // Page 1 starts the list over; later pages append to it.
         if(fragment.page == 1) {
             fragment.goodsIds.clear();

@@ -1,11 +1,9 @@
 package com.melneren.pai_my.ui.page.fragment;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
-import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.melneren.pai_my.R;
 
 /**
@@ -19,10 +17,10 @@ implements ButterKnife.Injector<T>
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the id is missing from the layout, naming the field in its
         // message.
-        View view = (View) finder.findRequiredView(source, R.id.radiobuttons, "field 'mRadioGroup'");
-        target.mRadioGroup = (RadioGroup) finder.castView(view, R.id.radiobuttons, "field 'mRadioGroup'");
-        view = (View) finder.findRequiredView(source, R.id.listview, "field 'mListView'");
-        target.mListView = (SwipeMenuListView) finder.castView(view, R.id.listview, "field 'mListView'");
+        View view = finder.findRequiredView(source, R.id.radiobuttons, "field 'mRadioGroup'");
+        target.mRadioGroup = finder.castView(view, R.id.radiobuttons, "field 'mRadioGroup'");
+        view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
     }
 
     @Override
