@@ -83,13 +83,13 @@ public class SelectionAdapter extends BaseAdapter {
             textView.setText(region.name);
             // The right arrow marks a Region as something that opens another level.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.toolbar_rightarrow, 0);
-            convertView.setOnClickListener(new SelectionClickListener(this, region));
+            convertView.setOnClickListener(new RegionClickListener(this, region));
         } else {
             Place place = (Place) this.items.get(position);
             textView.setText(place.code);
             // Drawables are cleared because a reused view may still show a Region's arrow.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            convertView.setOnClickListener(new ItemClickListener(this, place));
+            convertView.setOnClickListener(new PlaceClickListener(this, place));
         }
         return convertView;
     }

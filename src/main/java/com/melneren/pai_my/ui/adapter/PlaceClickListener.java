@@ -7,11 +7,11 @@ import com.melneren.pai_my.util.Place;
 /**
  * Reports a click on a Place row.
  */
-class ItemClickListener implements View.OnClickListener {
+class PlaceClickListener implements View.OnClickListener {
     final SelectionAdapter adapter;
     final Place item;
 
-    ItemClickListener(SelectionAdapter selectionAdapter, Place place) {
+    PlaceClickListener(SelectionAdapter selectionAdapter, Place place) {
         this.adapter = selectionAdapter;
         this.item = place;
     }

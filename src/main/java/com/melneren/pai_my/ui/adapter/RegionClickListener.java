@@ -7,11 +7,11 @@ import com.melneren.pai_my.util.Region;
 /**
  * Reports a click on a Region row.
  */
-class SelectionClickListener implements View.OnClickListener {
+class RegionClickListener implements View.OnClickListener {
     final SelectionAdapter adapter;
     final Region tag;
 
-    SelectionClickListener(SelectionAdapter selectionAdapter, Region region) {
+    RegionClickListener(SelectionAdapter selectionAdapter, Region region) {
         this.adapter = selectionAdapter;
         this.tag = region;
     }
