@@ -14,12 +14,12 @@ class NoOpSelectionListener implements SelectionListener {
     }
 
     @Override
-    public void onTagSelected(Region tag) {
+    public void onRegionSelected(Region region) {
 
     }
 
     @Override
-    public void onItemSelected(Place item) {
+    public void onPlaceSelected(Place place) {
 
     }
 }

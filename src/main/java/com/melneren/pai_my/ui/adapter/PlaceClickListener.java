@@ -9,15 +9,15 @@ import com.melneren.pai_my.util.Place;
  */
 class PlaceClickListener implements View.OnClickListener {
     final SelectionAdapter adapter;
-    final Place item;
+    final Place place;
 
     PlaceClickListener(SelectionAdapter selectionAdapter, Place place) {
         this.adapter = selectionAdapter;
-        this.item = place;
+        this.place = place;
     }
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onItemSelected(this.item);
+        this.adapter.listener.onPlaceSelected(this.place);
     }
 }

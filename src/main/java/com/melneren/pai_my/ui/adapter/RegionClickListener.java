@@ -9,15 +9,15 @@ import com.melneren.pai_my.util.Region;
  */
 class RegionClickListener implements View.OnClickListener {
     final SelectionAdapter adapter;
-    final Region tag;
+    final Region region;
 
     RegionClickListener(SelectionAdapter selectionAdapter, Region region) {
         this.adapter = selectionAdapter;
-        this.tag = region;
+        this.region = region;
     }
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onTagSelected(this.tag);
+        this.adapter.listener.onRegionSelected(this.region);
     }
 }

@@ -4,10 +4,10 @@ import com.melneren.pai_my.util.Place;
 import com.melneren.pai_my.util.Region;
 
 /**
- * onTagSelected is called for Region rows and onItemSelected for Place rows.
+ * onRegionSelected is called for Region rows and onPlaceSelected for Place rows.
  */
 public interface SelectionListener {
-    void onItemSelected(Place place);
+    void onPlaceSelected(Place place);
 
-    void onTagSelected(Region region);
+    void onRegionSelected(Region region);
 }

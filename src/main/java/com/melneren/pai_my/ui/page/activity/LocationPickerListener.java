@@ -19,7 +19,7 @@ class LocationPickerListener implements SelectionListener {
   }
 
   @Override
-  public void onTagSelected(Region region) {
+  public void onRegionSelected(Region region) {
     // lastPlaceIndex is inclusive, so subList ends at lastPlaceIndex + 1. Example: firstPlaceIndex 3
     // and lastPlaceIndex 7 show places 3 to 7. The list is a view over allCities. A region without
     // places (-1) is skipped.
@@ -33,7 +33,7 @@ class LocationPickerListener implements SelectionListener {
   }
 
   @Override
-  public void onItemSelected(Place place) {
+  public void onPlaceSelected(Place place) {
     // Copies the chosen place into a new CityModel, posts it on the event bus, then closes the
     // picker. LocationIndex keeps the code in place.name and the readable name in place.code.
     CityModel cityModel = new CityModel();

@@ -17,7 +17,7 @@ class SearchCityListener implements SelectionListener {
     }
 
     @Override
-    public void onItemSelected(Place place) {
+    public void onPlaceSelected(Place place) {
         PaiMyAppLication.emptyHint = place.code;
         // Coordinates are narrowed from the place's type to float.
         PaiMyAppLication.screenWidth = (float)place.longitude;
@@ -27,7 +27,7 @@ class SearchCityListener implements SelectionListener {
     }
 
     @Override
-    public void onTagSelected(Region region) {
+    public void onRegionSelected(Region region) {
         // lastPlaceIndex is inclusive, so subList ends at lastPlaceIndex + 1; a region without places (-1) is skipped.
         if (region.firstPlaceIndex < 0) {
             return;

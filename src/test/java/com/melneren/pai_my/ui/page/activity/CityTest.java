@@ -116,14 +116,14 @@ public class CityTest extends AppTestBase {
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
         Region empty = new Region();
         empty.name = "空区";
-        new LocationPickerListener(picker).onTagSelected(empty);
+        new LocationPickerListener(picker).onRegionSelected(empty);
         assertEquals(LocationIndex.regions.size(), picker.mListView.getAdapter().getCount());
         row(picker.mListView, LocationIndex.regions.indexOf(region)).performClick();
         assertEquals(region.lastPlaceIndex - region.firstPlaceIndex + 1, picker.mListView.getAdapter().getCount());
         assertEquals(LocationIndex.places.get(region.lastPlaceIndex).code, row(picker.mListView, picker.mListView.getAdapter().getCount() - 1).getText().toString());
 
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
-        new SearchCityListener(search).onTagSelected(empty);
+        new SearchCityListener(search).onRegionSelected(empty);
         type(search, R.id.input, region.name);
         row(search.mListView, 0).performClick();
         assertEquals(region.lastPlaceIndex - region.firstPlaceIndex + 1, search.mListView.getAdapter().getCount());
