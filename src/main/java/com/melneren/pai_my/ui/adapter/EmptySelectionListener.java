@@ -11,12 +11,12 @@ class EmptySelectionListener implements ImageActionListener {
     }
 
     @Override
-    public void onAction() {
+    public void onTakePhoto() {
         /** Empty Implement */
     }
 
     @Override
-    public void onIndexAction(int index) {
+    public void onImageToggled(int index) {
         /** Empty Implement */
     }
 }

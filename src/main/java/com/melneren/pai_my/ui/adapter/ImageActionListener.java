@@ -1,9 +1,9 @@
 package com.melneren.pai_my.ui.adapter;
 
 /**
- * Two callbacks: a plain action and one that carries an item index.
+ * Two callbacks: a tap on the take-photo cell, and a toggled image selection with its index.
  */
 public interface ImageActionListener {
-    public void onAction();
-    public void onIndexAction(int index);
+    public void onTakePhoto();
+    public void onImageToggled(int index);
 }

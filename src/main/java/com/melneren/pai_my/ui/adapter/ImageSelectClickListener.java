@@ -27,6 +27,6 @@ class ImageSelectClickListener implements View.OnClickListener {
             holder.checkbox.setImageResource(R.drawable.release_selected);
         }
         // Reports the image index, not the adapter position.
-        owner.selectionListener.onIndexAction(position - 1);
+        owner.selectionListener.onImageToggled(position - 1);
     }
 }

@@ -17,7 +17,7 @@ class TakePhotoClickListener implements View.OnClickListener {
         // The take-photo action reaches the listener only with camera permission; otherwise a
         // toast asks the user to check it.
         if (AppInfoUtil.hasCameraPermission()) {
-            owner.selectionListener.onAction();
+            owner.selectionListener.onTakePhoto();
         } else {
             DialogUtils.showToast(owner.context, "请检查是否打开相机权限！");
         }

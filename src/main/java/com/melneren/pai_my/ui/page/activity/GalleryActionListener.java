@@ -17,7 +17,7 @@ class GalleryActionListener implements ImageActionListener {
     }
 
     @Override
-    public void onAction() {
+    public void onTakePhoto() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The timestamp gives every capture a new file name. The path is kept on the activity so
         // it outlives this call.
@@ -28,7 +28,7 @@ class GalleryActionListener implements ImageActionListener {
     }
 
     @Override
-    public void onIndexAction(int index) {
+    public void onImageToggled(int index) {
         // The right button reads 确定 while any image is tagged and 取消 when none are.
         if (activity.tagImages.size() > 0) {
             activity.mTitleBar.getRightView().setText("确定");
