@@ -14,9 +14,9 @@ class PhotoClickListener implements View.OnClickListener {
      * The position is fixed when the listener is made, so a cell that is rebound must get a new
      * listener.
      */
-    PhotoClickListener(PhotoGridAdapter photoGridAdapter, int i) {
+    PhotoClickListener(PhotoGridAdapter photoGridAdapter, int position) {
         this.adapter = photoGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

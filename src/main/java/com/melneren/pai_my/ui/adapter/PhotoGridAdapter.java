@@ -45,22 +45,22 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolder holder, final int i) {
-		PhotoViewHolder holder1 = (PhotoViewHolder) holder;
+	public void onBindViewHolder(ViewHolder holder, final int position) {
+		PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
 		// 最后一项在未满时显示为添加按钮
-		if (i == getItemCount() - 1 && (photos == null || photos.size() < maxCount)) {
+		if (position == getItemCount() - 1 && (photos == null || photos.size() < maxCount)) {
 			// The add tile hides remove and shows the placeholder; this has to be reset because
 			// holders are recycled.
-			holder1.removeButton.setVisibility(View.GONE);
-			holder1.image.setImageResource(R.drawable.release_imgbj);
-			holder1.image.setOnClickListener(new AddPhotoClickListener(this));
+			photoHolder.removeButton.setVisibility(View.GONE);
+			photoHolder.image.setImageResource(R.drawable.release_imgbj);
+			photoHolder.image.setOnClickListener(new AddPhotoClickListener(this));
 			return;
 		}
-		holder1.removeButton.setVisibility(View.VISIBLE);
-		com.weibo.image.a_2.a(photos.get(i).getFile()).e(20).d(4).a(holder1.image);
+		photoHolder.removeButton.setVisibility(View.VISIBLE);
+		com.weibo.image.a_2.a(photos.get(position).getFile()).e(20).d(4).a(photoHolder.image);
 		// Photo tiles pass their position to both the tap listener and the remove listener.
-		holder1.image.setOnClickListener(new PhotoClickListener(this, i));
-		holder1.removeButton.setOnClickListener(new RemovePhotoClickListener(this, i));
+		photoHolder.image.setOnClickListener(new PhotoClickListener(this, position));
+		photoHolder.removeButton.setOnClickListener(new RemovePhotoClickListener(this, position));
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class RemovePhotoClickListener implements View.OnClickListener {
     final PhotoGridAdapter adapter;
     final int position;
 
-    RemovePhotoClickListener(PhotoGridAdapter photoGridAdapter, int i) {
+    RemovePhotoClickListener(PhotoGridAdapter photoGridAdapter, int position) {
         this.adapter = photoGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

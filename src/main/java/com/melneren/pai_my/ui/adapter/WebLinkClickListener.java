@@ -12,9 +12,9 @@ class WebLinkClickListener implements View.OnClickListener {
     final AdsPagerAdapter adapter;
     final int position;
 
-    WebLinkClickListener(AdsPagerAdapter adsPagerAdapter, int i) {
+    WebLinkClickListener(AdsPagerAdapter adsPagerAdapter, int position) {
         this.adapter = adsPagerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
