@@ -1,7 +1,6 @@
 package com.melneren.pai_my.data.login;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.melneren.pai_my.util.DialogUtils;
 import com.melneren.platform.ILoginStateListener;
@@ -14,24 +13,24 @@ class BindResultListener implements ILoginStateListener {
     final LoginManager owner;
     final Activity activity;
 
-    BindResultListener(LoginManager o, Activity a) {
-        owner = o;
-        activity = a;
+    BindResultListener(LoginManager owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
     public void loginStatus(int code, Object data) {
 
         switch (code) {
-            case 275:
+            case CODE_SUCCESS_LOGIN_BIND:
                 if (activity != null && !activity.isFinishing()) {
-                    DialogUtils.showToast((Context) activity, (CharSequence) "绑定成功");
+                    DialogUtils.showToast(activity, "绑定成功");
                 }
                 break;
-            case 276:
+            case CODE_FAILED_BIND_SERVER:
                 // Unlike the success case, this skips the activity check, and data must not be
                 // null.
-                DialogUtils.showToast((Context) activity, (CharSequence) data.toString());
+                DialogUtils.showToast(activity, data.toString());
                 break;
         }
     }

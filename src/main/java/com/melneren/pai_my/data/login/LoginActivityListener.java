@@ -12,9 +12,9 @@ class LoginActivityListener implements ILoginStateListener {
     final LoginManager owner;
     final Activity activity;
 
-    LoginActivityListener(LoginManager o, Activity a) {
-        owner = o;
-        activity = a;
+    LoginActivityListener(LoginManager owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ class LoginActivityListener implements ILoginStateListener {
 
         switch (code) {
             // login result is available from the platform
-            case 273:
+            case CODE_SUCCESS_LOGIN_SERVER:
                 // The result is delivered only to a LoginActivity that is not finishing; every
                 // other code is ignored.
                 if (activity != null && !activity.isFinishing()) {
