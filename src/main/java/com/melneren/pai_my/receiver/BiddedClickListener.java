@@ -17,10 +17,10 @@ class BiddedClickListener implements ActionListener {
     final Activity activity;
     final PushMessage message;
 
-    BiddedClickListener(PushReceiver receiver, Activity activity, PushMessage messagen) {
+    BiddedClickListener(PushReceiver receiver, Activity activity, PushMessage message) {
         this.receiver = receiver;
         this.activity = activity;
-        this.message = messagen;
+        this.message = message;
     }
 
     @Override

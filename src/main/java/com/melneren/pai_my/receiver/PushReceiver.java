@@ -113,21 +113,21 @@ public class PushReceiver extends PushMessageReceiver {
 					PaiMyAppLication.instance.startActivity(intent);
 					return;
 				}
-				CustomWindowPop bidBeyond = new CustomWindowPop(activity);
+				CustomWindowPop popup = new CustomWindowPop(activity);
 				// The popup is anchored to the whole window's decor view of the top activity.
-				bidBeyond.setAnchorView(activity.getWindow().getDecorView());
+				popup.setAnchorView(activity.getWindow().getDecorView());
 				// Each type sets its own image and the listener that runs when the popup closes.
 				if(message.type == 2) {
-					bidBeyond.setImage(R.drawable.bid_beyond);
-					bidBeyond.setCloseListener(new BidBeyondClickListener(this, activity, message));
+					popup.setImage(R.drawable.bid_beyond);
+					popup.setCloseListener(new BidBeyondClickListener(this, activity, message));
 				} else if(message.type == 3) {
-					bidBeyond.setImage(R.drawable.bidded);
-					bidBeyond.setCloseListener(new BiddedClickListener(this, activity, message));
+					popup.setImage(R.drawable.bidded);
+					popup.setCloseListener(new BiddedClickListener(this, activity, message));
 				} else if(message.type == 4) {
-					bidBeyond.setImage(R.drawable.payment);
-					bidBeyond.setCloseListener(new PaymentClickListener(this, activity, message));
+					popup.setImage(R.drawable.payment);
+					popup.setCloseListener(new PaymentClickListener(this, activity, message));
 				}
-				bidBeyond.show();
+				popup.show();
 				break;
 		}
 	}
