@@ -106,33 +106,32 @@ public class HoloCircleSeekBar extends View {
 	}
 
 	/**
-	 * Indexes are positions in the styleable array obtained in init. Reordering the declared
-	 * attributes changes what each read returns.
+	 * Reads the styleable array obtained in init.
 	 */
 	private void readAttributes(TypedArray a) {
-		strokeWidth = a.getInteger(0, 16);
-		thumbRadius = a.getDimension(1,
+		strokeWidth = a.getInteger(R.styleable.HoloCircleSeekBar_arcWidth, 16);
+		thumbRadius = a.getDimension(R.styleable.HoloCircleSeekBar_knobRadius,
 				8.0f);
-		maxValue = a.getInteger(2,
+		maxValue = a.getInteger(R.styleable.HoloCircleSeekBar_maxValue,
 				100);
 		String wheelProgressColor = a
-				.getString(9);
+				.getString(R.styleable.HoloCircleSeekBar_wheelFillColor);
 		String wheelBackgroundColor = a
-				.getString(8);
+				.getString(R.styleable.HoloCircleSeekBar_wheelBackColor);
 		String centerColor = a
-				.getString(10);
+				.getString(R.styleable.HoloCircleSeekBar_wheelHubColor);
 		String wheelThumnailColor = a
-				.getString(11);
+				.getString(R.styleable.HoloCircleSeekBar_wheelKnobColor);
 		String text_color = a
-				.getString(12);
+				.getString(R.styleable.HoloCircleSeekBar_wheelLabelColor);
 		textSize = a
-				.getDimensionPixelSize(6,
+				.getDimensionPixelSize(R.styleable.HoloCircleSeekBar_textSize,
 						25);
-		initPosition = a.getInteger(7,
+		initPosition = a.getInteger(R.styleable.HoloCircleSeekBar_valueInit,
 				0);
-		startAngle = a.getInteger(4, 0);
-		endAngle = a.getInteger(5, 360);
-		showText = a.getBoolean(3, true);
+		startAngle = a.getInteger(R.styleable.HoloCircleSeekBar_startAngle, 0);
+		endAngle = a.getInteger(R.styleable.HoloCircleSeekBar_stopAngle, 360);
+		showText = a.getBoolean(R.styleable.HoloCircleSeekBar_showValue, true);
 		// Seeds the previous angle; each press in onTouchEvent sets it again.
 		lastAngle = endAngle;
 		if (initPosition < startAngle) {

@@ -46,48 +46,46 @@ public class TitleBar extends LinearLayout {
         leftView = (TextView) rootView.findViewById(R.id.left);
         rightView = (TextView) rootView.findViewById(R.id.right);
 
-        // Indexes 0 to 11 are positions in R.styleable.TitleBar and must follow the attribute
-        // order declared there. With attrs null nothing has a value, so the layout defaults stay.
+        // With attrs null nothing has a value, so the layout defaults stay.
         final TypedArray a = getContext().obtainStyledAttributes(attrs,R.styleable.TitleBar,defStyle,0);
-        if (a.hasValue(0))
-            centerView.setText(a.getString(0));
+        if (a.hasValue(R.styleable.TitleBar_captionCenter))
+            centerView.setText(a.getString(R.styleable.TitleBar_captionCenter));
 
-        if (a.hasValue(1))
-            leftView.setText(a.getString(1));
+        if (a.hasValue(R.styleable.TitleBar_captionLeft))
+            leftView.setText(a.getString(R.styleable.TitleBar_captionLeft));
 
-        if (a.hasValue(2))
-            rightView.setText(a.getString(2));
+        if (a.hasValue(R.styleable.TitleBar_captionRight))
+            rightView.setText(a.getString(R.styleable.TitleBar_captionRight));
 
-        if (a.hasValue(3))
-            centerView.setBackgroundResource(a.getResourceId(3,0));
+        if (a.hasValue(R.styleable.TitleBar_drawableCenter))
+            centerView.setBackgroundResource(a.getResourceId(R.styleable.TitleBar_drawableCenter,0));
 
-        if (a.hasValue(4))
-            leftView.setCompoundDrawablesWithIntrinsicBounds(a.getResourceId(4, 0), 0, 0, 0);
+        if (a.hasValue(R.styleable.TitleBar_drawableLeft))
+            leftView.setCompoundDrawablesWithIntrinsicBounds(a.getResourceId(R.styleable.TitleBar_drawableLeft, 0), 0, 0, 0);
 
-        if (a.hasValue(5))
-            rightView.setCompoundDrawablesWithIntrinsicBounds(0,0,a.getResourceId(5, 0), 0);
+        if (a.hasValue(R.styleable.TitleBar_drawableRight))
+            rightView.setCompoundDrawablesWithIntrinsicBounds(0,0,a.getResourceId(R.styleable.TitleBar_drawableRight, 0), 0);
 
         // Hidden views use INVISIBLE rather than GONE, so the other two views keep their places.
-        if (a.hasValue(6))
-            leftView.setVisibility(a.getBoolean(6, true) ? VISIBLE : INVISIBLE);
+        if (a.hasValue(R.styleable.TitleBar_showLeftView))
+            leftView.setVisibility(a.getBoolean(R.styleable.TitleBar_showLeftView, true) ? VISIBLE : INVISIBLE);
 
-        // Index 8 is the centre view and 7 the right view, unlike the order of the checks.
-        if (a.hasValue(8))
-            centerView.setVisibility(a.getBoolean(8, true)?VISIBLE:INVISIBLE);
+        if (a.hasValue(R.styleable.TitleBar_showTitleView))
+            centerView.setVisibility(a.getBoolean(R.styleable.TitleBar_showTitleView, true)?VISIBLE:INVISIBLE);
 
-        if (a.hasValue(7))
-            rightView.setVisibility(a.getBoolean(7,true) ? VISIBLE : INVISIBLE);
+        if (a.hasValue(R.styleable.TitleBar_showRightView))
+            rightView.setVisibility(a.getBoolean(R.styleable.TitleBar_showRightView,true) ? VISIBLE : INVISIBLE);
 
         // Read as an int and applied as scaled pixels. The default of 12 is never used because
         // hasValue guards the read.
-        if (a.hasValue(9))
-            leftView.setTextSize(a.getInt(9,12));
+        if (a.hasValue(R.styleable.TitleBar_textSizeLeft))
+            leftView.setTextSize(a.getInt(R.styleable.TitleBar_textSizeLeft,12));
 
-        if (a.hasValue(10))
-            centerView.setTextSize(a.getInt(10,12));
+        if (a.hasValue(R.styleable.TitleBar_textSizeMiddle))
+            centerView.setTextSize(a.getInt(R.styleable.TitleBar_textSizeMiddle,12));
 
-        if (a.hasValue(11))
-            rightView.setTextSize(a.getInt(11,12));
+        if (a.hasValue(R.styleable.TitleBar_textSizeRight))
+            rightView.setTextSize(a.getInt(R.styleable.TitleBar_textSizeRight,12));
         // No value may be read from the array after this.
         a.recycle();
         // Replaces any earlier listener; other behaviour must be set after construction.
