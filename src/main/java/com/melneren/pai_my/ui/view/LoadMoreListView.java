@@ -17,30 +17,30 @@ public class LoadMoreListView extends FooterListView {
 
 	public LoadMoreListView(Context context) {
 		super(context);
-		addBottomSpacer();
+		addLoadMoreScrollListener();
 	}
 
 	public LoadMoreListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		addBottomSpacer();
+		addLoadMoreScrollListener();
 	}
 
 	public LoadMoreListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		addBottomSpacer();
+		addLoadMoreScrollListener();
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public LoadMoreListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		addBottomSpacer();
+		addLoadMoreScrollListener();
 	}
 
 	/**
 	 * Every constructor installs the scroll listener. ListView keeps one scroll listener, so a
 	 * later setOnScrollListener call replaces it.
 	 */
-	private void addBottomSpacer() {
+	private void addLoadMoreScrollListener() {
 		setOnScrollListener(new LoadMoreScrollListener(this));
 	}
 

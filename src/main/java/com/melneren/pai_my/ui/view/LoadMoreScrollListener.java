@@ -13,8 +13,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        if (i == SCROLL_STATE_IDLE) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             if (listView.lastPosition == listView.getCount() && listView.loadMoreListener != null) {
                 listView.loadMoreListener.onLoadMore();
             }
@@ -22,9 +22,9 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Equals getCount only when the last row is on screen, e.g. first 15 plus 5 visible in 20
         // items.
-        listView.lastPosition = i + i2;
+        listView.lastPosition = firstVisibleItem + visibleItemCount;
     }
 }
