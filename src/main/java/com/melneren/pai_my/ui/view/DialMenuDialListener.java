@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced dial click for DialMenuPop; rapid repeat taps are dropped.
  */
-class DialMenuClickListener extends DebouncingOnClickListener {
+class DialMenuDialListener extends DebouncingOnClickListener {
     final DialMenuPop$$ViewInjector injector;
     final DialMenuPop pop;
 
-    DialMenuClickListener(DialMenuPop$$ViewInjector injector, DialMenuPop pop) {
+    DialMenuDialListener(DialMenuPop$$ViewInjector injector, DialMenuPop pop) {
         this.injector = injector;
         this.pop = pop;
     }

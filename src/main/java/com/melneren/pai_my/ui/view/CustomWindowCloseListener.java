@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced close click for CustomWindowPop; rapid repeat taps are dropped before onCloseClicked.
  */
-class CustomWindowClickListener extends DebouncingOnClickListener {
+class CustomWindowCloseListener extends DebouncingOnClickListener {
     final CustomWindowPop$$ViewInjector injector;
     final CustomWindowPop pop;
 
-    CustomWindowClickListener(CustomWindowPop$$ViewInjector injector, CustomWindowPop pop) {
+    CustomWindowCloseListener(CustomWindowPop$$ViewInjector injector, CustomWindowPop pop) {
         this.injector = injector;
         this.pop = pop;
     }

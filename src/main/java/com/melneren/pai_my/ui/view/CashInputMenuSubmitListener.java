@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced submit click for CashInputMenuPop; rapid repeat taps are dropped before
  * onSubmitClicked.
  */
-class CashInputMenuClickListener extends DebouncingOnClickListener {
+class CashInputMenuSubmitListener extends DebouncingOnClickListener {
     final CashInputMenuPop$$ViewInjector injector;
     final CashInputMenuPop pop;
 
-    CashInputMenuClickListener(CashInputMenuPop$$ViewInjector injector, CashInputMenuPop pop) {
+    CashInputMenuSubmitListener(CashInputMenuPop$$ViewInjector injector, CashInputMenuPop pop) {
         this.injector = injector;
         this.pop = pop;
     }
