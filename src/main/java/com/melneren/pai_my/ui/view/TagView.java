@@ -130,7 +130,7 @@ public class TagView extends FrameLayout {
         labelSelector.setTxtClicked(new AddTagClickListener(this));
         labelSelector.setAddrClicked(new AddrClickListener(this));
 
-        labelSelector.setOnClickListener(new TagLabelClickListener(this));
+        labelSelector.setOnClickListener(new SelectorClickListener(this));
     }
 
     /**

@@ -6,10 +6,10 @@ import android.view.View;
  * Hides the selector and shows the placeholder at the last touch point. addLabel places the next
  * tag there.
  */
-class TagLabelClickListener implements View.OnClickListener {
+class SelectorClickListener implements View.OnClickListener {
     final TagView tagView;
 
-    TagLabelClickListener(TagView tagView) {
+    SelectorClickListener(TagView tagView) {
         this.tagView = tagView;
     }
 
