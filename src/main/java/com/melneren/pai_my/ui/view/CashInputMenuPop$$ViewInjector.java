@@ -23,7 +23,7 @@ public class CashInputMenuPop$$ViewInjector<T extends CashInputMenuPop> implemen
     // Debounced, so a rapid repeat tap cannot submit the same amount twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(android.view.View p0) {
+        @Override public void doClick(android.view.View v) {
           target.onSubmitClicked();
         }
       });
@@ -33,7 +33,7 @@ public class CashInputMenuPop$$ViewInjector<T extends CashInputMenuPop> implemen
     target.mClose = finder.castView(view, R.id.close, "field 'mClose'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(android.view.View p0) {
+        @Override public void doClick(android.view.View v) {
           target.onCloseClicked();
         }
       });

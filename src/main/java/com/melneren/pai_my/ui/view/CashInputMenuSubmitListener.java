@@ -17,7 +17,7 @@ class CashInputMenuSubmitListener extends DebouncingOnClickListener {
         this.pop = pop;
     }
 
-    @Override public void doClick(View p0) {
+    @Override public void doClick(View view) {
         pop.onSubmitClicked();
     }
 }

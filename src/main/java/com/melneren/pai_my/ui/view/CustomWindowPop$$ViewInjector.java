@@ -22,7 +22,7 @@ public class CustomWindowPop$$ViewInjector<T extends CustomWindowPop> implements
     // Debounced, so rapid repeat taps on close are dropped.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(android.view.View p0) {
+        @Override public void doClick(android.view.View v) {
           target.onCloseClicked();
         }
       });

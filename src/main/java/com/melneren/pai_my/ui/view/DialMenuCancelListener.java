@@ -16,7 +16,7 @@ class DialMenuCancelListener extends DebouncingOnClickListener {
         this.pop = pop;
     }
 
-    @Override public void doClick(View p0) {
+    @Override public void doClick(View view) {
         pop.onCancelClicked();
     }
 }

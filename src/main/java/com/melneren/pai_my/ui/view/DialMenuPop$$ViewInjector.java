@@ -29,7 +29,7 @@ public class DialMenuPop$$ViewInjector<T extends DialMenuPop> implements Injecto
     // Debounced, so a rapid double tap cannot start two calls.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(android.view.View p0) {
+        @Override public void doClick(android.view.View v) {
           target.onDialClicked();
         }
       });
@@ -37,7 +37,7 @@ public class DialMenuPop$$ViewInjector<T extends DialMenuPop> implements Injecto
     target.mCancel = finder.castView(view, R.id.cancel, "field 'mCancel'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(android.view.View p0) {
+        @Override public void doClick(android.view.View v) {
           target.onCancelClicked();
         }
       });
