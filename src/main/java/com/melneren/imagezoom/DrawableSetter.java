@@ -6,20 +6,20 @@ import android.graphics.drawable.Drawable;
 class DrawableSetter implements Runnable {
     final Drawable drawable;
     final Matrix matrix;
-    final float targetX;
-    final float targetY;
+    final float minZoom;
+    final float maxZoom;
     final ImageViewTouchBase view;
 
-    DrawableSetter( ImageViewTouchBase iv, Drawable d, Matrix m, float rx, float ry ) {
-        view = iv;
-        drawable = d;
-        matrix = m;
-        targetX = rx;
-        targetY = ry;
+    DrawableSetter( ImageViewTouchBase view, Drawable drawable, Matrix matrix, float minZoom, float maxZoom ) {
+        this.view = view;
+        this.drawable = drawable;
+        this.matrix = matrix;
+        this.minZoom = minZoom;
+        this.maxZoom = maxZoom;
     }
 
     @Override
     public void run() {
-        view.applyDrawable( drawable, matrix, targetX, targetY );
+        view.applyDrawable( drawable, matrix, minZoom, maxZoom );
     }
 }

@@ -12,8 +12,8 @@ class ScrollAnimator implements Runnable {
 
     final ImageViewTouchBase view;
 
-    ScrollAnimator( ImageViewTouchBase iv, double duration, long startTime, double deltaX, double deltaY ) {
-        view = iv;
+    ScrollAnimator( ImageViewTouchBase view, double duration, long startTime, double deltaX, double deltaY ) {
+        this.view = view;
         this.duration = duration;
         this.startTime = startTime;
         this.deltaX = deltaX;

@@ -10,8 +10,8 @@ class ZoomAnimator implements Runnable {
 
     final ImageViewTouchBase view;
 
-    ZoomAnimator( ImageViewTouchBase iv, float duration, long startTime, float deltaScale, float startScale, float centerX, float centerY ) {
-        view = iv;
+    ZoomAnimator( ImageViewTouchBase view, float duration, long startTime, float deltaScale, float startScale, float centerX, float centerY ) {
+        this.view = view;
         this.duration = duration;
         this.startTime = startTime;
         this.deltaScale = deltaScale;
