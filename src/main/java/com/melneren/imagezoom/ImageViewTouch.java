@@ -25,8 +25,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
      */
     int scaleDirection = 1;
 
-    OnResetListener singleTapListener;
-    OnDoneListener doubleTapListener;
+    OnSingleTapListener singleTapListener;
+    OnDoubleTapListener doubleTapListener;
 
     public ImageViewTouch(Context context) {
         this(context, null);
@@ -42,14 +42,14 @@ public class ImageViewTouch extends ImageViewTouchBase {
     /**
      * 单击回调
      */
-    public void setSingleTapListener(OnResetListener listener) {
+    public void setSingleTapListener(OnSingleTapListener listener) {
         singleTapListener = listener;
     }
 
     /**
      * 双击缩放后回调
      */
-    public void setDoubleTapListener(OnDoneListener listener) {
+    public void setDoubleTapListener(OnDoubleTapListener listener) {
         doubleTapListener = listener;
     }
 

@@ -22,7 +22,7 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (view.singleTapListener != null) {
-            view.singleTapListener.onReset();
+            view.singleTapListener.onSingleTap();
         }
         return true;
     }
@@ -37,7 +37,7 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
             view.invalidate();
         }
         if (view.doubleTapListener != null) {
-            view.doubleTapListener.onDone();
+            view.doubleTapListener.onDoubleTap();
         }
         return true;
     }

@@ -2,13 +2,13 @@ package com.melneren.pai_my.ui.view;
 
 import android.view.View;
 
-import com.melneren.imagezoom.OnResetListener;
+import com.melneren.imagezoom.OnSingleTapListener;
 
 /**
  * A single tap on the overlay moves the placeholder to the last touch point and opens the
  * selector.
  */
-class TagOverlayListener implements OnResetListener {
+class TagOverlayListener implements OnSingleTapListener {
     final TagView tagView;
 
     TagOverlayListener(TagView tagView) {
@@ -16,7 +16,7 @@ class TagOverlayListener implements OnResetListener {
     }
 
     @Override
-    public void onReset() {
+    public void onSingleTap() {
         tagView.labelView.setLocation((int) tagView.drawableOverlay.getmLastMotionScrollX(), (int) tagView.drawableOverlay.getmLastMotionScrollY());
         tagView.labelView.setVisibility(View.VISIBLE);
 

@@ -1,8 +1,0 @@
-package com.melneren.imagezoom;
-
-public interface OnDoneListener {
-    /**
-     * 完成回调
-     */
-    void onDone();
-}

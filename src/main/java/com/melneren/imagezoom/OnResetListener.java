@@ -1,8 +1,0 @@
-package com.melneren.imagezoom;
-
-public interface OnResetListener {
-    /**
-     * 重置回调
-     */
-    void onReset();
-}

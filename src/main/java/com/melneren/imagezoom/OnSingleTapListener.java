@@ -1,0 +1,8 @@
+package com.melneren.imagezoom;
+
+public interface OnSingleTapListener {
+    /**
+     * 单击回调
+     */
+    void onSingleTap();
+}
