@@ -29,15 +29,15 @@ public class PicGridLayoutManager extends GridLayoutManager {
             }
             // Rows are counted at 4 items per row. For example, 9 items give (9 - 1) / 4 + 1 = 3,
             // and 0 items give 0.
-            int rowC = getItemCount() > 0 ? ((getItemCount() - 1) / 4) + 1 : 0;
+            int rowCount = getItemCount() > 0 ? ((getItemCount() - 1) / 4) + 1 : 0;
             if (view != null) {
                 measureChild(view, 0, 0);
                 int width = View.MeasureSpec.getSize(widthSpec);
                 int height = view.getMeasuredHeight();
-                int dot = view.getResources().getDimensionPixelSize(R.dimen.publish_pic_marign) * 2;
+                int margins = view.getResources().getDimensionPixelSize(R.dimen.publish_pic_marign) * 2;
                 // Each row is the child's height plus twice publish_pic_marign. With height 100
                 // and margin 8, 3 rows give 3 * 116 = 348.
-                setMeasuredDimension(width, (rowC * (height + dot)));
+                setMeasuredDimension(width, (rowCount * (height + margins)));
             }
         }
     }

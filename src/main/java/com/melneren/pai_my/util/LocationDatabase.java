@@ -125,11 +125,11 @@ public class LocationDatabase {
 						}
 					} else{
 						// place line, ',' separated with '#' separated sub fields
-						String[] pontParts = SplitUtil.split(line, ',');
+						String[] placeParts = SplitUtil.split(line, ',');
 						// Place fields are [0] code, [1] name#alias#group with an optional
 						// #pinyin, [2] stored as hanyu, [3] longitude and [4] latitude.
-						String code = pontParts[0];
-						String[] nameAndAlias = SplitUtil.split(pontParts[1], '#');
+						String code = placeParts[0];
+						String[] nameAndAlias = SplitUtil.split(placeParts[1], '#');
 						String name = nameAndAlias[0];
 						// A dotted name keeps only its second segment, e.g. "a.b" becomes "b".
 						if (name.contains(".")) {
@@ -140,7 +140,7 @@ public class LocationDatabase {
 						String group = nameAndAlias[2].toLowerCase();
 
 						String pinyin = "";
-						String hanyu = pontParts[2];
+						String hanyu = placeParts[2];
 						if(nameAndAlias.length > 3){
 							pinyin = nameAndAlias[3];
 						}
@@ -152,8 +152,8 @@ public class LocationDatabase {
 						// A place with missing or unparsable coordinates still resolves by code
 						// and name, but findNearestCode never returns it.
 						try {
-							double longitude = Double.parseDouble(pontParts[3]);
-							double latitude = Double.parseDouble(pontParts[4]);
+							double longitude = Double.parseDouble(placeParts[3]);
+							double latitude = Double.parseDouble(placeParts[4]);
 							coordToCode.put(new double[]{longitude, latitude}, code);
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -66,9 +66,9 @@ public class LocationIndex {
                     } else {
                         Place p = new Place();
                         // place line, ',' separated with '#' separated sub fields
-                        String[] pontParts = SplitUtil.split(line, ',');
-                        String name = pontParts[0];
-                        String[] codeAndAlias = SplitUtil.split(pontParts[1], '#');
+                        String[] placeParts = SplitUtil.split(line, ',');
+                        String name = placeParts[0];
+                        String[] codeAndAlias = SplitUtil.split(placeParts[1], '#');
                         String code = codeAndAlias[0];
                         String group = codeAndAlias[1].toLowerCase();
                         String alias = codeAndAlias[2].toLowerCase();
@@ -78,8 +78,8 @@ public class LocationIndex {
                         // A missing or unparsable coordinate is logged and left at 0.0, and the
                         // place is still added.
                         try {
-                            longitude = Double.parseDouble(pontParts[3]);
-                            latitude = Double.parseDouble(pontParts[4]);
+                            longitude = Double.parseDouble(placeParts[3]);
+                            latitude = Double.parseDouble(placeParts[4]);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

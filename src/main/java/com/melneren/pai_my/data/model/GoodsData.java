@@ -55,8 +55,8 @@ public class GoodsData implements Serializable {
             return true;
         }
         if(o instanceof GoodsData){
-            GoodsData mu = (GoodsData) o;
-            if(this.id == mu.id) return true;
+            GoodsData other = (GoodsData) o;
+            if(this.id == other.id) return true;
             return false;
         }
         return false;

@@ -92,8 +92,8 @@ public class RoundSeekBar extends View {
         loadBitmaps();
     }
 
-    public RoundSeekBar(Context context, AttributeSet attributeSet, int theme){
-        super(context, attributeSet, theme);
+    public RoundSeekBar(Context context, AttributeSet attributeSet, int defStyle){
+        super(context, attributeSet, defStyle);
         progressPaint.setColor(Color.TRANSPARENT);
         backgroundPaint.setColor(Color.TRANSPARENT);
         ringPaint.setColor(Color.TRANSPARENT);
