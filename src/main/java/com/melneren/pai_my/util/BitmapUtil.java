@@ -85,7 +85,7 @@ public class BitmapUtil {
         } finally {
             if (foutput != null) {
                 try {
-                    foutput.flush();;
+                    foutput.flush();
                     foutput.close();
                 } catch (IOException e) {
                 }

@@ -23,9 +23,8 @@ public class TimeFormatUtil {
      * 7200 seconds ago gives 2小时前.
      */
     public static String formatRelativeTime(long timeInSeconds) {
-        long t1 = System.currentTimeMillis() / 1000;
-        long t2 = timeInSeconds;
-        long delta = (t1 - t2) / 60;
+        long now = System.currentTimeMillis() / 1000;
+        long delta = (now - timeInSeconds) / 60;
         if (delta >= 0 && delta < 60) return delta + "分前";
         delta = delta / 60;
         if (delta >= 0 && delta < 24) return delta + "小时前";

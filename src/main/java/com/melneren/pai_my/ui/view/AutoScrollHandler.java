@@ -23,7 +23,7 @@ class AutoScrollHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                AutoScrollViewPager pager = (AutoScrollViewPager) this.pagerRef.get();
+                AutoScrollViewPager pager = this.pagerRef.get();
                 if (pager != null) {
                     // Only automatic scrolls use autoScrollFactor. The factor is reset right after
                     // so user swipes use swipeScrollFactor.
