@@ -67,11 +67,11 @@ public class LocationIndex {
                         Place p = new Place();
                         // place line, ',' separated with '#' separated sub fields
                         String[] placeParts = SplitUtil.split(line, ',');
-                        String name = placeParts[0];
-                        String[] codeAndAlias = SplitUtil.split(placeParts[1], '#');
-                        String code = codeAndAlias[0];
-                        String group = codeAndAlias[1].toLowerCase();
-                        String alias = codeAndAlias[2].toLowerCase();
+                        String code = placeParts[0];
+                        String[] nameAndAlias = SplitUtil.split(placeParts[1], '#');
+                        String name = nameAndAlias[0];
+                        String alias = nameAndAlias[1].toLowerCase();
+                        String group = nameAndAlias[2].toLowerCase();
                         double longitude = 0.0;
                         double latitude = 0.0;
 
@@ -83,12 +83,12 @@ public class LocationIndex {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        p.name = name;
+                        p.code = code;
                         p.longitude = longitude;
                         p.latitude = latitude;
-                        p.alias = alias;
-                        p.code = code;
                         p.group = group;
+                        p.name = name;
+                        p.alias = alias;
 
                         places.add(p);
                         // Places outside a region are stored but belong to no range. Inside one,

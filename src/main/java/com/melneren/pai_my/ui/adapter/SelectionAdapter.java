@@ -86,7 +86,7 @@ public class SelectionAdapter extends BaseAdapter {
             convertView.setOnClickListener(new RegionClickListener(this, region));
         } else {
             Place place = (Place) this.items.get(position);
-            textView.setText(place.code);
+            textView.setText(place.name);
             // Drawables are cleared because a reused view may still show a Region's arrow.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             convertView.setOnClickListener(new PlaceClickListener(this, place));

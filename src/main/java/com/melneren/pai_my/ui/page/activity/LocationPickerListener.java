@@ -35,10 +35,10 @@ class LocationPickerListener implements SelectionListener {
   @Override
   public void onPlaceSelected(Place place) {
     // Copies the chosen place into a new CityModel, posts it on the event bus, then closes the
-    // picker. LocationIndex keeps the code in place.name and the readable name in place.code.
+    // picker.
     CityModel cityModel = new CityModel();
-    cityModel.setCityCode(place.name);
-    cityModel.setSubMainName(place.code);
+    cityModel.setCityCode(place.code);
+    cityModel.setSubMainName(place.name);
     cityModel.setLatitude(place.latitude);
     cityModel.setLongitude(place.longitude);
 

@@ -51,7 +51,7 @@ public class SearchCityActivity extends BaseActivity {
 			}
 		}
 		for (Place place : cityGroups) {
-			if (place.code.contains(filterStr)) {
+			if (place.name.contains(filterStr)) {
 				results.add(place);
 			}
 		}

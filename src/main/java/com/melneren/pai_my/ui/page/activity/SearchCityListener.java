@@ -18,11 +18,11 @@ class SearchCityListener implements SelectionListener {
 
     @Override
     public void onPlaceSelected(Place place) {
-        PaiMyAppLication.emptyHint = place.code;
+        PaiMyAppLication.emptyHint = place.name;
         // Coordinates are narrowed from the place's type to float.
         PaiMyAppLication.screenWidth = (float)place.longitude;
         PaiMyAppLication.screenHeight = (float)place.latitude;
-        PaiMyAppLication.emptyText = place.name;
+        PaiMyAppLication.emptyText = place.code;
         this.activity.finish();
     }
 

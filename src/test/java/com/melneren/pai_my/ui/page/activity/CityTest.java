@@ -62,7 +62,7 @@ public class CityTest extends AppTestBase {
     public void aPickedPlaceBecomesTheAppsCityAndTheFeedFollowsIt() {
         Region region = region();
         Place place = LocationIndex.places.get(region.lastPlaceIndex);
-        publish(otherUser(newPhone()), "城里的车", place.name, place.longitude, place.latitude);
+        publish(otherUser(newPhone()), "城里的车", place.code, place.longitude, place.latitude);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signIn(newPhone())).setup();
         TitleBar title = (TitleBar) main.get().findViewById(R.id.title_bar);
         title.getLeftView().performClick();
@@ -73,17 +73,17 @@ public class CityTest extends AppTestBase {
         row(picker.mListView, LocationIndex.regions.indexOf(region)).performClick();
         assertEquals(region.name, picker.mTitleBar.getCenterView().getText().toString());
         assertEquals(region.lastPlaceIndex - region.firstPlaceIndex + 1, picker.mListView.getAdapter().getCount());
-        row(picker.mListView, find(picker.mListView, place.code)).performClick();
+        row(picker.mListView, find(picker.mListView, place.name)).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(place.code, PaiMyAppLication.emptyHint);
-        assertEquals(place.name, PaiMyAppLication.emptyText);
+        assertEquals(place.name, PaiMyAppLication.emptyHint);
+        assertEquals(place.code, PaiMyAppLication.emptyText);
         assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);
         assertEquals((float) place.latitude, PaiMyAppLication.screenHeight, 0);
 
         main.restart().resume();
         final ListView feed = (ListView) main.get().findViewById(R.id.listview);
         waitFor(() -> ((HeaderViewListAdapter) feed.getAdapter()).getWrappedAdapter().getCount() == 1);
-        assertEquals(place.code, title.getLeftView().getText().toString());
+        assertEquals(place.name, title.getLeftView().getText().toString());
         View card = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed);
         assertEquals("城里的车", ((TextView) card.findViewById(R.id.intro)).getText().toString());
     }
@@ -99,13 +99,13 @@ public class CityTest extends AppTestBase {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("无相关搜索数据", ((TextView) empty).getText().toString());
 
-        type(search, R.id.input, place.code);
-        int at = find(search.mListView, place.code);
+        type(search, R.id.input, place.name);
+        int at = find(search.mListView, place.name);
         assertTrue(at >= 0);
         row(search.mListView, at).performClick();
         assertTrue(search.isFinishing());
-        assertEquals(place.code, PaiMyAppLication.emptyHint);
-        assertEquals(place.name, PaiMyAppLication.emptyText);
+        assertEquals(place.name, PaiMyAppLication.emptyHint);
+        assertEquals(place.code, PaiMyAppLication.emptyText);
         assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);
         assertEquals((float) place.latitude, PaiMyAppLication.screenHeight, 0);
     }
@@ -120,7 +120,7 @@ public class CityTest extends AppTestBase {
         assertEquals(LocationIndex.regions.size(), picker.mListView.getAdapter().getCount());
         row(picker.mListView, LocationIndex.regions.indexOf(region)).performClick();
         assertEquals(region.lastPlaceIndex - region.firstPlaceIndex + 1, picker.mListView.getAdapter().getCount());
-        assertEquals(LocationIndex.places.get(region.lastPlaceIndex).code, row(picker.mListView, picker.mListView.getAdapter().getCount() - 1).getText().toString());
+        assertEquals(LocationIndex.places.get(region.lastPlaceIndex).name, row(picker.mListView, picker.mListView.getAdapter().getCount() - 1).getText().toString());
 
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
         new SearchCityListener(search).onRegionSelected(empty);
@@ -135,8 +135,8 @@ public class CityTest extends AppTestBase {
         LocationManager manager = networkLocation();
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
         locate(manager, place.longitude, place.latitude);
-        assertEquals(place.name, PaiMyAppLication.emptyText);
-        assertEquals("当前城市-" + place.code, picker.mTitleBar.getCenterView().getText().toString());
+        assertEquals(place.code, PaiMyAppLication.emptyText);
+        assertEquals("当前城市-" + place.name, picker.mTitleBar.getCenterView().getText().toString());
         assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);
     }
 }

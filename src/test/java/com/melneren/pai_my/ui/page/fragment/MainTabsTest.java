@@ -203,7 +203,7 @@ public class MainTabsTest extends AppTestBase {
     public void aCityLocatedAfterTheFeedWasStoppedStillReachesItAndTheFeedFollows() {
         LocationIndexCache.getLocationIndex(RuntimeEnvironment.getApplication().getResources());
         Place place = LocationIndex.places.get(LocationIndex.places.size() / 2);
-        long gid = publish(otherUser(newPhone()), "本地好物", place.name, place.longitude, place.latitude);
+        long gid = publish(otherUser(newPhone()), "本地好物", place.code, place.longitude, place.latitude);
         LocationManager manager = networkLocation();
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn(newPhone())).setup();
@@ -212,8 +212,8 @@ public class MainTabsTest extends AppTestBase {
         DiscoveryFragment f = discovery(controller.get(), 0);
 
         locate(manager, place.longitude, place.latitude);
-        assertEquals(place.name, PaiMyAppLication.emptyText);
-        assertEquals(place.code, f.mTitleBar.getLeftView().getText().toString());
+        assertEquals(place.code, PaiMyAppLication.emptyText);
+        assertEquals(place.name, f.mTitleBar.getLeftView().getText().toString());
 
         pullToRefresh(f.mRefreshLayout);
         f = discovery(controller.get(), 1);
