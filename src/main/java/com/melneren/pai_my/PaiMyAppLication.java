@@ -27,17 +27,17 @@ public class PaiMyAppLication extends Application {
         return instance;
     }
 
-    // 屏幕宽
-    public static float screenWidth;
-    // 屏幕高
-    public static float screenHeight;
+    // 所选城市的经度
+    public static float cityLongitude;
+    // 所选城市的纬度
+    public static float cityLatitude;
 
     public static LoginResult loginResult;
     public static UserInfo currentUser;
     public static String[] homePages;
     private static Activity topActivity;
-    public static String emptyText = "";
-    public static String emptyHint = "";
+    public static String cityCode = "";
+    public static String cityName = "";
     // App额外数据
     public static SparseArray<Object> extras = new SparseArray<Object>(3);
     // activity栈

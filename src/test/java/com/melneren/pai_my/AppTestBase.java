@@ -63,8 +63,8 @@ public abstract class AppTestBase {
         PlatformUtils.clearPlatformInfo();
         LoginManager.getInstance().restorePlatform();
         // a city of its own, so that goods other tests publish stay out of this test's feeds
-        PaiMyAppLication.emptyText = "city-" + newPhone();
-        PaiMyAppLication.emptyHint = "测试城";
+        PaiMyAppLication.cityCode = "city-" + newPhone();
+        PaiMyAppLication.cityName = "测试城";
     }
 
     /** A phone number no other test has used. */

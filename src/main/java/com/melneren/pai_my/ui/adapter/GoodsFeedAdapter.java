@@ -105,7 +105,7 @@ public class GoodsFeedAdapter extends BaseAdapter {
             viewholder.tagView.imageView.setImageResource(R.drawable.default_feed);
         }
         viewholder.locationView.setText(DistanceUtils.formatDistance(DistanceUtils.distance(PaiMyAppLication
-                .screenHeight, PaiMyAppLication.screenWidth, goods.getLatitude(), goods.getLongitude())));
+                .cityLatitude, PaiMyAppLication.cityLongitude, goods.getLatitude(), goods.getLongitude())));
         // Listeners are recreated on each bind so they hold this row's goods, not a recycled
         // row's.
         convertView.setOnClickListener(new GoodsDetailClickListener(this, goods));

@@ -147,13 +147,13 @@ public class AuctionHistoryActivity extends BaseActivity {
                 ex_c_time,
                 etime,
                 duration,
-                PaiMyAppLication.emptyText,
+                PaiMyAppLication.cityCode,
                 price,
                 content,
-                PaiMyAppLication.screenWidth,
+                PaiMyAppLication.cityLongitude,
                 auctionTime,
-                PaiMyAppLication.screenHeight,
-                PaiMyAppLication.emptyHint,
+                PaiMyAppLication.cityLatitude,
+                PaiMyAppLication.cityName,
                 1, new GidLoadCallback(this)
         );
     }

@@ -62,11 +62,11 @@ public class GenericFeedActivity extends BaseActivity {
 
         // 20 items per page. The page number starts at 1 and is sent as text.
         queryParams.put("per-page","20");
-        queryParams.put("latitude",""+ PaiMyAppLication.screenHeight);
-        queryParams.put("longitude",""+ PaiMyAppLication.screenWidth);
+        queryParams.put("latitude",""+ PaiMyAppLication.cityLatitude);
+        queryParams.put("longitude",""+ PaiMyAppLication.cityLongitude);
         queryParams.put("type", type);
         queryParams.put("page", ""+page);
-        queryParams.put("cityCode", PaiMyAppLication.emptyText);
+        queryParams.put("cityCode", PaiMyAppLication.cityCode);
         queryParams.put("keywords",typeData);
         mTitleBar.getCenterView().setText(title);
         loadGoods(queryParams);

@@ -236,7 +236,7 @@ public class HomeActivity extends BaseActivity {
      * result goes to HomeGoodsCallback.
      */
     final void loadGoods() {
-        ApiServices.getPayService().getGoods(PaiMyAppLication.emptyText, "time", String.valueOf(totalMinutes),PaiMyAppLication.screenWidth,PaiMyAppLication.screenHeight,1,1,"publishTime", new HomeGoodsCallback(this));
+        ApiServices.getPayService().getGoods(PaiMyAppLication.cityCode, "time", String.valueOf(totalMinutes),PaiMyAppLication.cityLongitude,PaiMyAppLication.cityLatitude,1,1,"publishTime", new HomeGoodsCallback(this));
     }
 
     @Override

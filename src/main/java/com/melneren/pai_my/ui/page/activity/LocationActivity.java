@@ -83,7 +83,7 @@ public class LocationActivity extends BaseActivity {
     public void updateCityTitle() {
         // A region's page keeps the region's name as its title.
         if (getIntent().hasExtra("DATA")) return;
-        mTitleBar.getCenterView().setText("当前城市-" + PaiMyAppLication.emptyHint);
+        mTitleBar.getCenterView().setText("当前城市-" + PaiMyAppLication.cityName);
     }
 
     public void onEvent(CityMessage evt){
@@ -93,13 +93,13 @@ public class LocationActivity extends BaseActivity {
 
             // located city received
             case 24:
-                // emptyHint is set before updateCityTitle, which builds the title from it.
-                // Longitude goes into screenWidth and latitude into screenHeight, both cast to
+                // cityName is set before updateCityTitle, which builds the title from it.
+                // Longitude goes into cityLongitude and latitude into cityLatitude, both cast to
                 // float.
-                PaiMyAppLication.emptyHint = evt.city.getSubMainName();
-                PaiMyAppLication.screenWidth = (float) evt.city.getLongitude();
-                PaiMyAppLication.screenHeight = (float) evt.city.getLatitude();
-                PaiMyAppLication.emptyText = evt.city.getCityCode();
+                PaiMyAppLication.cityName = evt.city.getSubMainName();
+                PaiMyAppLication.cityLongitude = (float) evt.city.getLongitude();
+                PaiMyAppLication.cityLatitude = (float) evt.city.getLatitude();
+                PaiMyAppLication.cityCode = evt.city.getCityCode();
                 updateCityTitle();
                 break;
         }

@@ -124,8 +124,8 @@ public class SearchActivity extends BaseActivity {
         if (searchingUsers) {
             ApiServices.getPayService().searchUser(searchText, page, 20, new SearchResultCallback(this));
         } else {
-            ApiServices.getPayService().getGoods(PaiMyAppLication.emptyText, "title", searchText,
-                    PaiMyAppLication.screenWidth, PaiMyAppLication.screenHeight, page, 20, sortBy, new SearchGoodsCallback(this));
+            ApiServices.getPayService().getGoods(PaiMyAppLication.cityCode, "title", searchText,
+                    PaiMyAppLication.cityLongitude, PaiMyAppLication.cityLatitude, page, 20, sortBy, new SearchGoodsCallback(this));
         }
     }
 
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity {
     protected void initView() {
         // The filter bar stays hidden on this screen.
         mFilter.setVisibility(View.GONE);
-        mLocation.setText(PaiMyAppLication.emptyHint);
+        mLocation.setText(PaiMyAppLication.cityName);
         mHeaderView.setOnClickListener(new SearchSortClickListener(this));
         typeMenu = new PopupMenu(this, mChoose, Gravity.BOTTOM);
         typeMenu.inflate(R.menu.menu_search);

@@ -18,11 +18,11 @@ class SearchCityListener implements SelectionListener {
 
     @Override
     public void onPlaceSelected(Place place) {
-        PaiMyAppLication.emptyHint = place.name;
+        PaiMyAppLication.cityName = place.name;
         // Coordinates are narrowed from the place's type to float.
-        PaiMyAppLication.screenWidth = (float)place.longitude;
-        PaiMyAppLication.screenHeight = (float)place.latitude;
-        PaiMyAppLication.emptyText = place.code;
+        PaiMyAppLication.cityLongitude = (float)place.longitude;
+        PaiMyAppLication.cityLatitude = (float)place.latitude;
+        PaiMyAppLication.cityCode = place.code;
         this.activity.finish();
     }
 

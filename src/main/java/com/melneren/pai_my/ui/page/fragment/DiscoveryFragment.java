@@ -70,12 +70,12 @@ public class DiscoveryFragment extends BaseLayoutFragment {
     final void loadGoods(HashMap<String, String> params, int page) {
         params.put("order", sortOrder);
         params.put("per-page", "20");
-        // screenHeight and screenWidth hold the latitude and longitude stored by onEvent code 24,
-        // and emptyText holds that city code.
-        params.put("latitude", PaiMyAppLication.screenHeight + "");
-        params.put("longitude", PaiMyAppLication.screenWidth + "");
+        // cityLatitude and cityLongitude hold the latitude and longitude stored by onEvent code 24,
+        // and cityCode holds that city code.
+        params.put("latitude", PaiMyAppLication.cityLatitude + "");
+        params.put("longitude", PaiMyAppLication.cityLongitude + "");
         params.put("page", page + "");
-        params.put("cityCode", PaiMyAppLication.emptyText);
+        params.put("cityCode", PaiMyAppLication.cityCode);
 
         // The cast needs the fragment to be hosted by MainActivity. A progress dialog shows only
         // when no goods are listed yet or this fragment is current; otherwise the reload runs
@@ -135,7 +135,7 @@ public class DiscoveryFragment extends BaseLayoutFragment {
         mTitleBar.getRightView().setOnClickListener(new SearchClickListener(this));
         mTitleBar.getLeftView().setOnClickListener(new LocationClickListener(this));
 
-        ApiServices.getPayService().getTatAds(PaiMyAppLication.emptyText, new AdsTagsCallback(this));
+        ApiServices.getPayService().getTatAds(PaiMyAppLication.cityCode, new AdsTagsCallback(this));
         // Hides the ad pager and the tag strip while tagAds has not been set.
         if (tagAds == null) {
             viewPager.setVisibility(View.GONE);
@@ -148,13 +148,13 @@ public class DiscoveryFragment extends BaseLayoutFragment {
     }
 
     /**
-     * Shows the city name in emptyHint. When it is null or empty, a failure text shows instead.
+     * Shows the city name in cityName. When it is null or empty, a failure text shows instead.
      */
     public void refreshLocation() {
-        if (TextUtils.isEmpty(PaiMyAppLication.emptyHint))
+        if (TextUtils.isEmpty(PaiMyAppLication.cityName))
             mTitleBar.getLeftView().setText("自动定位失败");
         else
-            mTitleBar.getLeftView().setText(PaiMyAppLication.emptyHint);
+            mTitleBar.getLeftView().setText(PaiMyAppLication.cityName);
     }
 
     /**
@@ -177,10 +177,10 @@ public class DiscoveryFragment extends BaseLayoutFragment {
         switch (cityMessage.code) {
             case 24:
                 //选择的位置信息
-                PaiMyAppLication.emptyHint = cityMessage.city.getSubMainName();
-                PaiMyAppLication.screenWidth = (float) cityMessage.city.getLongitude();
-                PaiMyAppLication.screenHeight = (float) cityMessage.city.getLatitude();
-                PaiMyAppLication.emptyText = cityMessage.city.getCityCode();
+                PaiMyAppLication.cityName = cityMessage.city.getSubMainName();
+                PaiMyAppLication.cityLongitude = (float) cityMessage.city.getLongitude();
+                PaiMyAppLication.cityLatitude = (float) cityMessage.city.getLatitude();
+                PaiMyAppLication.cityCode = cityMessage.city.getCityCode();
                 refreshLocation();
                 break;
             case 48:

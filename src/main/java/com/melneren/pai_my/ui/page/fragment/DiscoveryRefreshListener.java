@@ -23,9 +23,9 @@ class DiscoveryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         HashMap param = new HashMap();
 
-        param.put("latitude", "" + PaiMyAppLication.screenHeight);
-        param.put("longitude", "" + PaiMyAppLication.screenWidth);
-        param.put("cityCode", PaiMyAppLication.emptyText);
+        param.put("latitude", "" + PaiMyAppLication.cityLatitude);
+        param.put("longitude", "" + PaiMyAppLication.cityLongitude);
+        param.put("cityCode", PaiMyAppLication.cityCode);
         param.put("per-page", "20");
         fragment.page = 1;
         fragment.loadGoods(param,  1);

@@ -25,12 +25,12 @@ public class FocusFragment extends BaseLayoutFragment {
     ArrayList<Long> goodsIds = new ArrayList<>();
 
     /**
-     * Requests one page of 20 followed goods, sending screenHeight then screenWidth as the
+     * Requests one page of 20 followed goods, sending cityLatitude then cityLongitude as the
      * location. The progress dialog shows on every call.
      */
     final void loadFocusGoods(int page) {
         DialogUtils.showProgress(getActivity(), "数据加载中。。。");
-        ApiServices.getPayService().getFocusGoods(page, 20, PaiMyAppLication.screenHeight, PaiMyAppLication.screenWidth, new FocusGoodsCallback(this));
+        ApiServices.getPayService().getFocusGoods(page, 20, PaiMyAppLication.cityLatitude, PaiMyAppLication.cityLongitude, new FocusGoodsCallback(this));
     }
 
     @Override

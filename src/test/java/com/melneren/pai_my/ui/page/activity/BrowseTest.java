@@ -33,7 +33,7 @@ public class BrowseTest extends AppTestBase {
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted(main)).setup().get();
-        JsonObject ad = api(null, "/app/ads-tags", "cityCode", PaiMyAppLication.emptyText)
+        JsonObject ad = api(null, "/app/ads-tags", "cityCode", PaiMyAppLication.cityCode)
                 .getAsJsonObject().getAsJsonArray("ads").get(0).getAsJsonObject();
         assertEquals(ad.get("title").getAsString(), web.mTitleBar.getCenterView().getText().toString());
         assertEquals(ad.get("link").getAsString(), shadowOf(web.mWebview).getLastLoadedUrl());
@@ -43,11 +43,11 @@ public class BrowseTest extends AppTestBase {
     public void aTagsFeedListsItsGoodsAndLoadsMoreAtTheEnd() {
         String seller = otherUser(newPhone());
         String tag = "t7标签" + newPhone();
-        addTaggedImage(seller, publish(seller, "带图拍品", PaiMyAppLication.emptyText, 116.40, 39.90), tag);
+        addTaggedImage(seller, publish(seller, "带图拍品", PaiMyAppLication.cityCode, 116.40, 39.90), tag);
         for (int i = 0; i < 20; i++) {
-            publish(seller, "拍品#" + tag + "#" + i, PaiMyAppLication.emptyText, 116.40, 39.90);
+            publish(seller, "拍品#" + tag + "#" + i, PaiMyAppLication.cityCode, 116.40, 39.90);
         }
-        publish(seller, "别的拍品", PaiMyAppLication.emptyText, 116.40, 39.90);
+        publish(seller, "别的拍品", PaiMyAppLication.cityCode, 116.40, 39.90);
         MainActivity main = main();
         RecyclerView strip = (RecyclerView) main.findViewById(R.id.horizontal_view);
         RecyclerView.ViewHolder first = strip.getAdapter().createViewHolder(strip, 0);

@@ -75,10 +75,10 @@ public class CityTest extends AppTestBase {
         assertEquals(region.lastPlaceIndex - region.firstPlaceIndex + 1, picker.mListView.getAdapter().getCount());
         row(picker.mListView, find(picker.mListView, place.name)).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(place.name, PaiMyAppLication.emptyHint);
-        assertEquals(place.code, PaiMyAppLication.emptyText);
-        assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);
-        assertEquals((float) place.latitude, PaiMyAppLication.screenHeight, 0);
+        assertEquals(place.name, PaiMyAppLication.cityName);
+        assertEquals(place.code, PaiMyAppLication.cityCode);
+        assertEquals((float) place.longitude, PaiMyAppLication.cityLongitude, 0);
+        assertEquals((float) place.latitude, PaiMyAppLication.cityLatitude, 0);
 
         main.restart().resume();
         final ListView feed = (ListView) main.get().findViewById(R.id.listview);
@@ -104,10 +104,10 @@ public class CityTest extends AppTestBase {
         assertTrue(at >= 0);
         row(search.mListView, at).performClick();
         assertTrue(search.isFinishing());
-        assertEquals(place.name, PaiMyAppLication.emptyHint);
-        assertEquals(place.code, PaiMyAppLication.emptyText);
-        assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);
-        assertEquals((float) place.latitude, PaiMyAppLication.screenHeight, 0);
+        assertEquals(place.name, PaiMyAppLication.cityName);
+        assertEquals(place.code, PaiMyAppLication.cityCode);
+        assertEquals((float) place.longitude, PaiMyAppLication.cityLongitude, 0);
+        assertEquals((float) place.latitude, PaiMyAppLication.cityLatitude, 0);
     }
 
     @Test
@@ -135,8 +135,8 @@ public class CityTest extends AppTestBase {
         LocationManager manager = networkLocation();
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
         locate(manager, place.longitude, place.latitude);
-        assertEquals(place.code, PaiMyAppLication.emptyText);
+        assertEquals(place.code, PaiMyAppLication.cityCode);
         assertEquals("当前城市-" + place.name, picker.mTitleBar.getCenterView().getText().toString());
-        assertEquals((float) place.longitude, PaiMyAppLication.screenWidth, 0);
+        assertEquals((float) place.longitude, PaiMyAppLication.cityLongitude, 0);
     }
 }

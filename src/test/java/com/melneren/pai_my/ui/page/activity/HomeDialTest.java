@@ -65,7 +65,7 @@ public class HomeDialTest extends AppTestBase {
 
     static long publishFor(String token, String title, int minutes) {
         long end = System.currentTimeMillis() / 1000 + 3600;
-        return api(token, "/goods/create", "title", title, "desc", title + "的介绍", "price", "3", "cityCode", PaiMyAppLication.emptyText,
+        return api(token, "/goods/create", "title", title, "desc", title + "的介绍", "price", "3", "cityCode", PaiMyAppLication.cityCode,
                 "bidderEndTime", "" + end, "activeEndTime", "" + (end + 3600), "saleTimeStr", minutes + "分",
                 "saleTimeInMinute", "" + minutes).getAsJsonObject().get("gid").getAsLong();
     }

@@ -29,7 +29,7 @@ abstract class MarketTestBase extends AppTestBase {
         long now = System.currentTimeMillis() / 1000;
         return api(token, "/goods/create", "title", title, "desc", title + "的介绍", "price", "" + price,
                 "bidderEndTime", "" + (now + bidSeconds), "activeEndTime", "" + (now + bidSeconds + 3600),
-                "saleTimeStr", "1小时", "saleTimeInMinute", "60", "cityCode", PaiMyAppLication.emptyText)
+                "saleTimeStr", "1小时", "saleTimeInMinute", "60", "cityCode", PaiMyAppLication.cityCode)
                 .getAsJsonObject().get("gid").getAsLong();
     }
 

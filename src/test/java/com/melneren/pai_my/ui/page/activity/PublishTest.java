@@ -198,7 +198,7 @@ public class PublishTest extends AppTestBase {
     }
 
     static JsonArray goodsInMyCity() {
-        return api(null, "/goods/list", "cityCode", PaiMyAppLication.emptyText).getAsJsonObject().getAsJsonArray("list");
+        return api(null, "/goods/list", "cityCode", PaiMyAppLication.cityCode).getAsJsonObject().getAsJsonArray("list");
     }
 
     @Test
@@ -245,7 +245,7 @@ public class PublishTest extends AppTestBase {
         JsonObject tag = images.get(0).getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
         assertEquals("旅行", tag.get("name").getAsString());
         assertEquals(form.images.get(0).getTags().get(0).getX(), tag.get("x").getAsDouble(), 1e-9);
-        JsonArray feed = api(null, "/goods/list", "type", "tag", "keywords", "旅行", "cityCode", PaiMyAppLication.emptyText)
+        JsonArray feed = api(null, "/goods/list", "type", "tag", "keywords", "旅行", "cityCode", PaiMyAppLication.cityCode)
                 .getAsJsonObject().getAsJsonArray("list");
         assertEquals(goods.get("id"), feed.get(0).getAsJsonObject().get("id"));
     }

@@ -52,8 +52,8 @@ public class SearchTest extends AppTestBase {
         String phone = newPhone();
         String seller = otherUser(phone);
         api(seller, "/app/update-user-info", "nickName", "卖家" + phone);
-        long gid = publish(seller, "绝版唱片", PaiMyAppLication.emptyText, 116.40, 39.90);
-        publish(seller, "青花瓷瓶", PaiMyAppLication.emptyText, 116.40, 39.90);
+        long gid = publish(seller, "绝版唱片", PaiMyAppLication.cityCode, 116.40, 39.90);
+        publish(seller, "青花瓷瓶", PaiMyAppLication.cityCode, 116.40, 39.90);
         final SearchActivity search = openSearch();
 
         submit(search, "卖家" + phone);
@@ -82,10 +82,10 @@ public class SearchTest extends AppTestBase {
     @Test
     public void theSortMenuSearchesGoodsAgainByDistance() {
         String seller = otherUser(newPhone());
-        long near = publish(seller, "近处的灯", PaiMyAppLication.emptyText, 116.40, 39.90);
-        long far = publish(seller, "远处的灯", PaiMyAppLication.emptyText, 121.47, 31.23);
-        PaiMyAppLication.screenWidth = 116.41f;
-        PaiMyAppLication.screenHeight = 39.91f;
+        long near = publish(seller, "近处的灯", PaiMyAppLication.cityCode, 116.40, 39.90);
+        long far = publish(seller, "远处的灯", PaiMyAppLication.cityCode, 121.47, 31.23);
+        PaiMyAppLication.cityLongitude = 116.41f;
+        PaiMyAppLication.cityLatitude = 39.91f;
         final SearchActivity search = openSearch();
         pickType(search, R.id.goods);
         waitFor(() -> search.goodsIds.equals(Arrays.asList(far, near)));
@@ -108,8 +108,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void pickingTheTypeAlreadyShownKeepsIt() {
         String seller = otherUser(newPhone());
-        long gid = publish(seller, "旧书", PaiMyAppLication.emptyText, 116.40, 39.90);
-        publish(seller, "新笔", PaiMyAppLication.emptyText, 116.40, 39.90);
+        long gid = publish(seller, "旧书", PaiMyAppLication.cityCode, 116.40, 39.90);
+        publish(seller, "新笔", PaiMyAppLication.cityCode, 116.40, 39.90);
         final SearchActivity search = openSearch();
         pickType(search, R.id.goods);
         waitFor(() -> search.goodsIds.size() == 2);

@@ -104,14 +104,14 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void discoveryShowsTheServersAdsTagsAndGoodsAndOpensWhatIsTapped() {
         String seller = otherUser(newPhone());
-        long gid = publish(seller, "老相机", PaiMyAppLication.emptyText, 116.40, 39.90);
+        long gid = publish(seller, "老相机", PaiMyAppLication.cityCode, 116.40, 39.90);
         addTaggedImage(seller, gid, "胶片");
         MainActivity main = start(signIn(newPhone()));
         final DiscoveryFragment f = discovery(main, 1);
         waitFor(() -> f.tagAds != null);
         assertEquals("测试城", f.mTitleBar.getLeftView().getText().toString());
 
-        JsonArray ads = api(null, "/app/ads-tags", "cityCode", PaiMyAppLication.emptyText).getAsJsonObject().getAsJsonArray("ads");
+        JsonArray ads = api(null, "/app/ads-tags", "cityCode", PaiMyAppLication.cityCode).getAsJsonObject().getAsJsonArray("ads");
         assertEquals(View.VISIBLE, f.viewPager.getVisibility());
         assertEquals(ads.size(), f.headerAdapter.getCount());
         f.viewPager.setCurrentItem(2, false);
@@ -154,7 +154,7 @@ public class MainTabsTest extends AppTestBase {
     public void theFeedLoadsMoreAtItsEndAndARefreshOrReturnStartsOverAtPageOne() {
         String seller = otherUser(newPhone());
         for (int i = 0; i < 21; i++) {
-            publish(seller, "拍品" + i, PaiMyAppLication.emptyText, 116.40, 39.90);
+            publish(seller, "拍品" + i, PaiMyAppLication.cityCode, 116.40, 39.90);
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn(newPhone())).setup();
         DiscoveryFragment f = discovery(controller.get(), 20);
@@ -180,10 +180,10 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void theSortMenuOrdersTheFeedByDistanceOrByPublishTime() {
         String seller = otherUser(newPhone());
-        long near = publish(seller, "近处", PaiMyAppLication.emptyText, 116.40, 39.90);
-        long far = publish(seller, "远处", PaiMyAppLication.emptyText, 121.47, 31.23);
-        PaiMyAppLication.screenWidth = 116.41f;
-        PaiMyAppLication.screenHeight = 39.91f;
+        long near = publish(seller, "近处", PaiMyAppLication.cityCode, 116.40, 39.90);
+        long far = publish(seller, "远处", PaiMyAppLication.cityCode, 121.47, 31.23);
+        PaiMyAppLication.cityLongitude = 116.41f;
+        PaiMyAppLication.cityLatitude = 39.91f;
         final DiscoveryFragment f = discovery(start(signIn(newPhone())), 2);
         assertEquals(Arrays.asList(far, near), f.goodsIds);
 
@@ -212,7 +212,7 @@ public class MainTabsTest extends AppTestBase {
         DiscoveryFragment f = discovery(controller.get(), 0);
 
         locate(manager, place.longitude, place.latitude);
-        assertEquals(place.code, PaiMyAppLication.emptyText);
+        assertEquals(place.code, PaiMyAppLication.cityCode);
         assertEquals(place.name, f.mTitleBar.getLeftView().getText().toString());
 
         pullToRefresh(f.mRefreshLayout);
@@ -223,7 +223,7 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void focusListsTheRecommendedGoodsAndRefreshes() {
         String seller = otherUser(newPhone());
-        long first = publish(seller, "推荐一", PaiMyAppLication.emptyText, 116.40, 39.90);
+        long first = publish(seller, "推荐一", PaiMyAppLication.cityCode, 116.40, 39.90);
         MainActivity main = start(signIn(newPhone()));
         api(myToken(), "/goods/recommend-add", "gid", "" + first);
 
@@ -232,7 +232,7 @@ public class MainTabsTest extends AppTestBase {
         waitFor(() -> f.goodsIds.size() == 1);
         assertEquals("推荐一", text(row(f.mListView, 0), R.id.intro));
 
-        long second = publish(seller, "推荐二", PaiMyAppLication.emptyText, 116.40, 39.90);
+        long second = publish(seller, "推荐二", PaiMyAppLication.cityCode, 116.40, 39.90);
         api(myToken(), "/goods/recommend-add", "gid", "" + second);
         pullToRefresh(f.mSwipeRefreshLayout);
         waitFor(() -> f.goodsIds.size() == 2);
@@ -300,9 +300,9 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void myInfoListsPublishedAndJoinedGoodsPerTabAndRefreshesTheShownOne() {
         String seller = otherUser(newPhone());
-        long bidOn = publish(seller, "别人的表", PaiMyAppLication.emptyText, 116.40, 39.90);
+        long bidOn = publish(seller, "别人的表", PaiMyAppLication.cityCode, 116.40, 39.90);
         MainActivity main = start(signIn(newPhone()));
-        publish(myToken(), "我的相机", PaiMyAppLication.emptyText, 116.40, 39.90);
+        publish(myToken(), "我的相机", PaiMyAppLication.cityCode, 116.40, 39.90);
         api(myToken(), "/app/my-price", "gid", "" + bidOn, "price", "12");
         click(main, R.id.my_info);
         final MyInfoFragment f = (MyInfoFragment) shown(main);
@@ -314,7 +314,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(f.joinAdapter, ((android.widget.HeaderViewListAdapter) f.mListView.getAdapter()).getWrappedAdapter());
         assertEquals("别人的表", text(row(f.mListView, 0), R.id.name));
 
-        api(myToken(), "/app/my-price", "gid", "" + publish(seller, "别人的灯", PaiMyAppLication.emptyText, 116.40, 39.90), "price", "12");
+        api(myToken(), "/app/my-price", "gid", "" + publish(seller, "别人的灯", PaiMyAppLication.cityCode, 116.40, 39.90), "price", "12");
         pullToRefresh(f.mSwipeRefreshLayout);
         waitFor(() -> f.joinAdapter.getCount() == 2);
         assertEquals(1, f.publishAdapter.getCount());
