@@ -31,8 +31,7 @@ public class BitmapUtil {
         else scaleWidth = scaleHeight;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     public static Bitmap loadScaledBitmap(String srcPath) {

@@ -94,8 +94,7 @@ public class HoloCircleSeekBar extends View {
 		float a = angle - startAngle;
 		float b = endAngle - startAngle;
 		float c = b / a;
-		int progressValue = (int) (maxValue / c);
-		return progressValue;
+		return (int) (maxValue / c);
 	}
 
 	/**
@@ -243,15 +242,13 @@ public class HoloCircleSeekBar extends View {
 	 * becomes 360 degrees, which is the right side.
 	 */
 	private float positionToRadians(int degreePostion) {
-		float a = (float) ((degreePostion + 270) * 2.0 * Math.PI / 360.0);
-		return a;
+		return (float) ((degreePostion + 270) * 2.0 * Math.PI / 360.0);
 	}
 
 	private int degreesToPosition(float degrees) {
 		float a = endAngle - startAngle;
 		float b = a / degrees;
-		int progressValue = (int) (maxValue / b);
-		return progressValue;
+		return (int) (maxValue / b);
 	}
 
 	/**
