@@ -106,7 +106,7 @@ public class AccountBindActivity extends BaseActivity {
         // null check on currentUser.
         if("解绑".equals(mWX.getText().toString())){
             ApiServices.getPayService().unBind(PaiMyAppLication.currentUser
-                    .getSessionToken(), "weixin", new AccountBindSecondCallback(this));
+                    .getSessionToken(), "weixin", new AccountUnbindWxCallback(this));
         }else{
             LoginManager.getInstance().selectPlatformWithBind(R.id.wechat_login, true);
             LoginManager.getInstance().bindAccount(this);
@@ -116,7 +116,7 @@ public class AccountBindActivity extends BaseActivity {
     void onWbBindClick(){
         if("解绑".equals(mWB.getText().toString())){
             ApiServices.getPayService().unBind(PaiMyAppLication.currentUser
-                    .getSessionToken(), "weibo", new AccountBindCallback3(this));
+                    .getSessionToken(), "weibo", new AccountUnbindWbCallback(this));
         }else{
             LoginManager.getInstance().selectPlatformWithBind(R.id.weibo_login, true);
             LoginManager.getInstance().bindAccount(this);
@@ -127,7 +127,7 @@ public class AccountBindActivity extends BaseActivity {
     void onQqBindClick(){
         if("解绑".equals(mQQ.getText().toString())){
             ApiServices.getPayService().unBind(PaiMyAppLication.currentUser
-                    .getSessionToken(), "qq", new AccountBindCallback2(this));
+                    .getSessionToken(), "qq", new AccountUnbindQqCallback(this));
         }else{
             LoginManager.getInstance().selectPlatformWithBind(R.id.qq_login, true);
             LoginManager.getInstance().bindAccount(this);

@@ -9,20 +9,20 @@ import retrofit.client.Response;
 /**
  * Receives the Weibo unbind reply. A transport failure leaves the screen as it is.
  */
-class AccountBindCallback3 implements Callback<BaseData> {
+class AccountUnbindWbCallback implements Callback<BaseData> {
 
     final AccountBindActivity activity;
 
-    AccountBindCallback3(AccountBindActivity activity) {
+    AccountUnbindWbCallback(AccountBindActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void success(BaseData baseData, Response response) {
-        handleBindResult(baseData, response);
+        handleUnbindResult(baseData, response);
     }
 
-    public void handleBindResult(BaseData baseData, Response response) {
+    public void handleUnbindResult(BaseData baseData, Response response) {
         activity.showUnbindResult(baseData, activity.mWBV, activity.mWB, "微博");
     }
 

@@ -5,20 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debouncing base filters quick repeat clicks, so a double tap calls onWxBindClick once.
+ * Debounced click handler bound by the view injector; it forwards to onWbBindClick.
  */
-class AccountBindClickListener extends DebouncingOnClickListener {
+class AccountBindWbClickListener extends DebouncingOnClickListener {
     final AccountBindActivity$$ViewInjector injector;
     final AccountBindActivity activity;
 
-    AccountBindClickListener(AccountBindActivity$$ViewInjector injector, final AccountBindActivity activity) {
-        super();
+    AccountBindWbClickListener(AccountBindActivity$$ViewInjector injector, AccountBindActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onWxBindClick();
+        activity.onWbBindClick();
     }
 }

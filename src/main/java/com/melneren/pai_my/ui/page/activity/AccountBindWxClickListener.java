@@ -5,19 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler bound by the view injector; it forwards to onWbBindClick.
+ * The debouncing base filters quick repeat clicks, so a double tap calls onWxBindClick once.
  */
-class BindClickListener extends DebouncingOnClickListener {
+class AccountBindWxClickListener extends DebouncingOnClickListener {
     final AccountBindActivity$$ViewInjector injector;
     final AccountBindActivity activity;
 
-    BindClickListener(AccountBindActivity$$ViewInjector injector, AccountBindActivity activity) {
+    AccountBindWxClickListener(AccountBindActivity$$ViewInjector injector, final AccountBindActivity activity) {
+        super();
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onWbBindClick();
+        activity.onWxBindClick();
     }
 }

@@ -9,10 +9,10 @@ import retrofit.client.Response;
 /**
  * Receives the WeChat unbind reply. A transport failure leaves the screen as it is.
  */
-class AccountBindSecondCallback implements Callback<BaseData> {
+class AccountUnbindWxCallback implements Callback<BaseData> {
     final AccountBindActivity activity;
 
-    AccountBindSecondCallback(AccountBindActivity accountBindActivity) {
+    AccountUnbindWxCallback(AccountBindActivity accountBindActivity) {
         this.activity = accountBindActivity;
     }
 

@@ -9,10 +9,10 @@ import retrofit.client.Response;
 /**
  * Receives the QQ unbind reply. A transport failure leaves the screen as it is.
  */
-class AccountBindCallback2 implements Callback<BaseData> {
+class AccountUnbindQqCallback implements Callback<BaseData> {
     final AccountBindActivity activity;
 
-    AccountBindCallback2(AccountBindActivity accountBindActivity) {
+    AccountUnbindQqCallback(AccountBindActivity accountBindActivity) {
         this.activity = accountBindActivity;
     }
 
