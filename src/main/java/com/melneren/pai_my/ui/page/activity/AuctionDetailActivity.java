@@ -131,7 +131,7 @@ public class AuctionDetailActivity extends BaseActivity {
         // The slider wraps from the last image back to the first and moves every 3000 ms.
         mViewPager.setInterval(3000);
         mViewPager.startAutoScroll();
-        mComment.setOnClickListener(new CommentClickListener2(this));
+        mComment.setOnClickListener(new AuctionDetailCommentClickListener(this));
         mTimesLayout.setOnClickListener(new AuctionDetailPriceListClickListener(this));
         if(goods.isRecommend()){
             mRecommend.setImageResource(R.drawable.recommended);
@@ -173,7 +173,7 @@ public class AuctionDetailActivity extends BaseActivity {
             // button does nothing.
             if(goods.getStatus() < 2){
                 mButton.setText(R.string.pai_my);
-                mButton.setOnClickListener(new AuctionDetailClickListener(this));
+                mButton.setOnClickListener(new AuctionDetailBidClickListener(this));
                 mTitleBar.getCenterView().setText(R.string.paing);
             }else{
                 mButton.setOnClickListener(null);
@@ -197,7 +197,7 @@ public class AuctionDetailActivity extends BaseActivity {
      */
     final void showBidPop(){
         if(bidPop == null){
-            bidPop = new CashInputMenuPop(this, new AuctionRatingListener(this));
+            bidPop = new CashInputMenuPop(this, new AuctionBidListener(this));
         }
         bidPop.show();
     }

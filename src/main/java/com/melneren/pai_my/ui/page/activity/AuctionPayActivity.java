@@ -142,7 +142,7 @@ public class AuctionPayActivity extends BaseActivity implements View.OnClickList
     final void updateOrderView() {
         if (order != null && order.getGoods() != null) {
             mComment.setText(GoodsCache.getGoods(order.getGoods().getId()).getComments()+"评论");
-            mComment.setOnClickListener(new CommentClickListener(this));
+            mComment.setOnClickListener(new AuctionPayCommentClickListener(this));
             images = order.getGoods().getImages();
             imageAdapter.setImages(images);
             imageAdapter.notifyDataSetChanged();

@@ -11,10 +11,10 @@ import retrofit.client.Response;
  * Keeps the bid price so a successful reply can update the local goods without refetching it.
  */
 class PaiGoodsCallback implements Callback<BaseData> {
-    final AuctionRatingListener outer;
+    final AuctionBidListener outer;
     final float price;
 
-    PaiGoodsCallback(AuctionRatingListener outer, float price) {
+    PaiGoodsCallback(AuctionBidListener outer, float price) {
         this.outer = outer;
         this.price = price;
     }

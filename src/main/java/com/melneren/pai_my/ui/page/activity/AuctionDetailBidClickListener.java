@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A plain listener with no debounce, so every tap calls showBidPop.
  */
-class AuctionDetailClickListener implements View.OnClickListener  {
+class AuctionDetailBidClickListener implements View.OnClickListener  {
         final AuctionDetailActivity activity;
 
-        AuctionDetailClickListener(AuctionDetailActivity activity) {
+        AuctionDetailBidClickListener(AuctionDetailActivity activity) {
             super();
             this.activity = activity;
         }

@@ -3,10 +3,10 @@ package com.melneren.pai_my.ui.page.activity;
 import android.content.Intent;
 import android.view.View;
 
-class CommentClickListener implements View.OnClickListener {
+class AuctionPayCommentClickListener implements View.OnClickListener {
     final AuctionPayActivity activity;
 
-    CommentClickListener(AuctionPayActivity activity) {
+    AuctionPayCommentClickListener(AuctionPayActivity activity) {
         this.activity = activity;
     }
 

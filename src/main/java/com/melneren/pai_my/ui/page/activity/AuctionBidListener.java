@@ -3,10 +3,10 @@ package com.melneren.pai_my.ui.page.activity;
 import com.melneren.network.ApiServices;
 import com.melneren.pai_my.ui.view.ProgressListener;
 
-class AuctionRatingListener implements ProgressListener {
+class AuctionBidListener implements ProgressListener {
     final AuctionDetailActivity activity;
 
-    AuctionRatingListener(AuctionDetailActivity activity) {
+    AuctionBidListener(AuctionDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife binding that forwards a debounced click to onShareClick.
  */
-class AuctionDetailClickListener2 extends DebouncingOnClickListener {
+class AuctionDetailShareClickListener extends DebouncingOnClickListener {
     final AuctionDetailActivity$$ViewInjector injector;
     final AuctionDetailActivity activity;
 
-    AuctionDetailClickListener2(AuctionDetailActivity$$ViewInjector injector, AuctionDetailActivity activity) {
+    AuctionDetailShareClickListener(AuctionDetailActivity$$ViewInjector injector, AuctionDetailActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

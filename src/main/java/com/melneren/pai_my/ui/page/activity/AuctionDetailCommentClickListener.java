@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens CommentActivity for the goods on screen, passing its id under the "GID" extra.
  */
-class CommentClickListener2 implements View.OnClickListener {
+class AuctionDetailCommentClickListener implements View.OnClickListener {
     final AuctionDetailActivity activity;
-    CommentClickListener2(AuctionDetailActivity activity) {
+    AuctionDetailCommentClickListener(AuctionDetailActivity activity) {
         this.activity=activity;
     }
 
