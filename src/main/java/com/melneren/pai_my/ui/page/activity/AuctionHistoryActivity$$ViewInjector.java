@@ -20,13 +20,13 @@ public class AuctionHistoryActivity$$ViewInjector<T extends AuctionHistoryActivi
         target.mContent = finder.castView(view, R.id.content, "field 'mContent'");
         view = finder.findRequiredView(source, R.id.sprice, "field 'mPrice' and method 'inputSprice'");
         target.mPrice = finder.castView(view, R.id.sprice, "field 'mPrice'");
-        view.setOnClickListener(new AuctionHistoryClickListener(this, target));
+        view.setOnClickListener(new AuctionHistoryPriceClickListener(this, target));
         view = finder.findRequiredView(source, R.id.etime, "field 'mEtime'");
         target.mEtime = finder.castView(view, R.id.etime, "field 'mEtime'");
         view = finder.findRequiredView(source, R.id.extime, "field 'mExTime'");
         target.mExTime = finder.castView(view, R.id.extime, "field 'mExTime'");
         view = finder.findRequiredView(source, R.id.post, "method 'post'");
-        view.setOnClickListener(new AuctionHistoryOtherClickListener(this, target));
+        view.setOnClickListener(new AuctionHistoryPublishClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The debouncing base filters quick repeat clicks, so one tap calls onCashInputClick once.
  */
-class AuctionHistoryClickListener extends DebouncingOnClickListener {
+class AuctionHistoryPriceClickListener extends DebouncingOnClickListener {
     final AuctionHistoryActivity$$ViewInjector injector;
     final AuctionHistoryActivity activity;
 
-    AuctionHistoryClickListener(AuctionHistoryActivity$$ViewInjector injector, final AuctionHistoryActivity activity) {
+    AuctionHistoryPriceClickListener(AuctionHistoryActivity$$ViewInjector injector, final AuctionHistoryActivity activity) {
         super();
         this.injector = injector;
         this.activity = activity;

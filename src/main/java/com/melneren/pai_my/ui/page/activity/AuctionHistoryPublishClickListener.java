@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The debouncing base filters quick repeat clicks, so one tap calls onPublishClick once.
  */
-class AuctionHistoryOtherClickListener extends DebouncingOnClickListener {
+class AuctionHistoryPublishClickListener extends DebouncingOnClickListener {
     final AuctionHistoryActivity$$ViewInjector injector;
     final AuctionHistoryActivity activity;
 
-    AuctionHistoryOtherClickListener(AuctionHistoryActivity$$ViewInjector injector, final AuctionHistoryActivity activity) {
+    AuctionHistoryPublishClickListener(AuctionHistoryActivity$$ViewInjector injector, final AuctionHistoryActivity activity) {
         super();
         this.injector = injector;
         this.activity = activity;
