@@ -26,7 +26,7 @@ public class HomeActivity$$ViewInjector<T extends HomeActivity> implements Injec
         target.mPost = finder.castView(view, R.id.post_btn, "field 'mPost'");
         // Each listener gets the injector and the target. The description string names 'post' as
         // the handler for this view.
-        view.setOnClickListener(new HomeProfileClickListener(this, target));
+        view.setOnClickListener(new HomeHistoryClickListener(this, target));
         view = finder.findRequiredView(source, R.id.discovery_btn, "field 'mDisc' and method 'discovery'");
         target.mDisc = finder.castView(view, R.id.discovery_btn, "field 'mDisc'");
         view.setOnClickListener(new HomeTagClickListener(this, target));
@@ -54,17 +54,17 @@ public class HomeActivity$$ViewInjector<T extends HomeActivity> implements Injec
         target.mPhoto = finder.castView(view, R.id.user_photo, "field 'mPhoto'");
         // The photo, name, content and round2 views all lead to goDetail, according to their
         // description strings.
-        view.setOnClickListener(new HomeClickListenerOne(this, target));
+        view.setOnClickListener(new HomePhotoClickListener(this, target));
         view = finder.findRequiredView(source, R.id.name, "field 'mName' and method 'goDetail'");
         target.mName = finder.castView(view, R.id.name, "field 'mName'");
-        view.setOnClickListener(new HomeClickListenerTwo(this, target));
+        view.setOnClickListener(new HomeNameClickListener(this, target));
         view = finder.findRequiredView(source, R.id.content, "field 'mContent' and method 'goDetail'");
         target.mContent = finder.castView(view, R.id.content, "field 'mContent'");
-        view.setOnClickListener(new HomeClickListenerThree(this, target));
+        view.setOnClickListener(new HomeContentClickListener(this, target));
         // round2 only gets a click listener and has no field, so reset has nothing to clear for
         // it.
         view = finder.findRequiredView(source, R.id.round2, "method 'goDetail'");
-        view.setOnClickListener(new HomeSettingsClickListener(this, target));
+        view.setOnClickListener(new HomeRound2ClickListener(this, target));
     }
 
     @Override

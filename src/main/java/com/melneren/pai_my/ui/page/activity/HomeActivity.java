@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity {
         mRoundSeekBar.setSeekBarChangeListener(seekBarListener);
 
         mRadioGroup.setOnCheckedChangeListener(new HomeRadioGroupListener(this));
-        mImageButton.setOnClickListener(new HomeClickListener(this));
+        mImageButton.setOnClickListener(new HomeResetClickListener(this));
     }
 
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as HomeClickListenerOne, for another bound view. Also calls goDetail and is also debounced.
+ * Debounced binding on the content view that calls goDetail, as the photo and name listeners do.
  */
-class HomeClickListenerTwo extends DebouncingOnClickListener {
+class HomeContentClickListener extends DebouncingOnClickListener {
   final HomeActivity$$ViewInjector injector;
   final HomeActivity activity;
 
-  HomeClickListenerTwo(HomeActivity$$ViewInjector injector, HomeActivity activity) {
+  HomeContentClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

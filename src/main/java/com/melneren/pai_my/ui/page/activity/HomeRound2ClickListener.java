@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife click binding whose tap runs showHistory on the activity. Rapid repeat taps are
+ * Butter Knife click binding whose tap runs goDetail on the activity. Rapid repeat taps are
  * dropped by the debouncing base.
  */
-class HomeProfileClickListener extends DebouncingOnClickListener {
+class HomeRound2ClickListener extends DebouncingOnClickListener {
     final HomeActivity$$ViewInjector injector;
     final HomeActivity activity;
 
-    HomeProfileClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
+    HomeRound2ClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        ((HomeActivity) activity).showHistory();
+        ((HomeActivity) activity).goDetail();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on its bound view to goDetail. The debouncing base class drops rapid repeat taps.
+ * Same as HomePhotoClickListener, for the name view. Also calls goDetail and is also debounced.
  */
-class HomeClickListenerOne extends DebouncingOnClickListener {
+class HomeNameClickListener extends DebouncingOnClickListener {
   final HomeActivity$$ViewInjector injector;
   final HomeActivity activity;
 
-  HomeClickListenerOne(HomeActivity$$ViewInjector injector, HomeActivity activity) {
+  HomeNameClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A plain click listener with no debounce. Every tap calls resetCounter.
  */
-class HomeClickListener implements View.OnClickListener {
+class HomeResetClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    HomeClickListener(HomeActivity activity) {
+    HomeResetClickListener(HomeActivity activity) {
     this.activity = activity;
   }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third debounced binding that calls goDetail. All three Home click listeners act the same.
+ * Sends a click on its bound view to goDetail. The debouncing base class drops rapid repeat taps.
  */
-class HomeClickListenerThree extends DebouncingOnClickListener {
+class HomePhotoClickListener extends DebouncingOnClickListener {
   final HomeActivity$$ViewInjector injector;
   final HomeActivity activity;
 
-  HomeClickListenerThree(HomeActivity$$ViewInjector injector, HomeActivity activity) {
+  HomePhotoClickListener(HomeActivity$$ViewInjector injector, HomeActivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
