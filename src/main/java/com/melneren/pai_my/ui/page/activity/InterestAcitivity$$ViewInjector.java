@@ -19,9 +19,9 @@ public class InterestAcitivity$$ViewInjector<T extends InterestAcitivity> implem
         view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
         view = (View) finder.findRequiredView(source, R.id.ok, "method 'ok'");
-        view.setOnClickListener(new InterestClickListenerOne(this, target));
+        view.setOnClickListener(new InterestOkClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
-        view.setOnClickListener(new InterestClickListenerTwo(this, target));
+        view.setOnClickListener(new InterestCancelClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click bound to confirm. It calls ok on InterestAcitivity.
  */
-class InterestClickListenerOne extends DebouncingOnClickListener {
+class InterestOkClickListener extends DebouncingOnClickListener {
   final InterestAcitivity$$ViewInjector injector;
   final InterestAcitivity activity;
 
-  InterestClickListenerOne(InterestAcitivity$$ViewInjector injector, InterestAcitivity activity) {
+  InterestOkClickListener(InterestAcitivity$$ViewInjector injector, InterestAcitivity activity) {
     this.injector = injector;
     this.activity = activity;
   }

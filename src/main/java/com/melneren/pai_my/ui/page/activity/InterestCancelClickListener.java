@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click bound to dismiss. It calls cancel on InterestAcitivity.
  */
-class InterestClickListenerTwo extends DebouncingOnClickListener {
+class InterestCancelClickListener extends DebouncingOnClickListener {
   final InterestAcitivity$$ViewInjector injector;
   final InterestAcitivity activity;
 
-  InterestClickListenerTwo(InterestAcitivity$$ViewInjector injector, InterestAcitivity activity) {
+  InterestCancelClickListener(InterestAcitivity$$ViewInjector injector, InterestAcitivity activity) {
     this.injector = injector;
     this.activity = activity;
   }
