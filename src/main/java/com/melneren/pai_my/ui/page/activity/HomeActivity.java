@@ -27,12 +27,12 @@ import com.melneren.pai_my.ui.view.RoundSeekBarListener;
  */
 public class HomeActivity extends BaseActivity {
 
-    float minuteStep;
-    float hourStep;
-    float dayStep;
-    float dayStepOffset;
-    float sliderValue;
-    float secondsStep;
+    float discX;
+    float discY;
+    float postX;
+    float postY;
+    float centerX;
+    float centerY;
 
     @InjectView(R.id.nav_bar)
     RadioGroup mRadioGroup;
@@ -65,17 +65,17 @@ public class HomeActivity extends BaseActivity {
     @InjectView(R.id.content)
     TextView mContent;
 
-    Animation fadeOutAnim;
-    Animation rotateAnim;
-    Animation fadeInAnim;
-    Animation pulseAnim;
+    Animation discHideAnim;
+    Animation postHideAnim;
+    Animation discShowAnim;
+    Animation postShowAnim;
     GoodsData goods;
 
     /**
      * Single minute total behind every displayed digit and every outgoing query.
      */
     int totalMinutes = 0;
-    int hourCount = 0;
+    int lastProgress = 0;
     /**
      * Counted in hours: addDay adds 24 and addHour adds 1.
      */

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 /**
- * Records mCenter's laid-out position into sliderValue and secondsStep. The seek bar animations
+ * Records mCenter's laid-out position into centerX and centerY. The seek bar animations
  * start from this point.
  */
 class HomeCenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -16,8 +16,8 @@ class HomeCenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
   }
 
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @Override public void onGlobalLayout() {
-    activity.sliderValue = activity.mCenter.getX();
-    activity.secondsStep = activity.mCenter.getY();
+    activity.centerX = activity.mCenter.getX();
+    activity.centerY = activity.mCenter.getY();
     // Removes itself after the first layout so later layout passes don't overwrite the stored
     // position. This call needs API 16.
     activity.mCenter.getViewTreeObserver().removeOnGlobalLayoutListener(this);

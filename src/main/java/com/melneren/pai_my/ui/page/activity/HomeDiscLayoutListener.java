@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 /**
- * Records mDisc's laid-out position into minuteStep and hourStep. It runs once and then
+ * Records mDisc's laid-out position into discX and discY. It runs once and then
  * unregisters.
  */
 class HomeDiscLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -16,8 +16,8 @@ class HomeDiscLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
   }
 
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @Override public void onGlobalLayout() {
-    activity.minuteStep = activity.mDisc.getX();
-    activity.hourStep = activity.mDisc.getY();
+    activity.discX = activity.mDisc.getX();
+    activity.discY = activity.mDisc.getY();
     // Removing the listener here stops later relayouts from changing the stored offsets.
     activity.mDisc.getViewTreeObserver().removeOnGlobalLayoutListener(this);
   }

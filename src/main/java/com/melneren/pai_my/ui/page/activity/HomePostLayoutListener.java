@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 /**
- * Records mPost's laid-out position into dayStep and dayStepOffset. It runs once and then
+ * Records mPost's laid-out position into postX and postY. It runs once and then
  * unregisters.
  */
 class HomePostLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -16,8 +16,8 @@ class HomePostLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
   }
 
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @Override public void onGlobalLayout() {
-    activity.dayStep = activity.mPost.getX();
-    activity.dayStepOffset = activity.mPost.getY();
+    activity.postX = activity.mPost.getX();
+    activity.postY = activity.mPost.getY();
     // Unregisters so the position reflects only the first layout. removeOnGlobalLayoutListener
     // requires API 16.
     activity.mPost.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -21,18 +21,18 @@ class HomeSeekBarListener implements RoundSeekBarListener{
   public void onStartTracking() {
     // The animations are built once, from whatever offsets the layout listeners have stored by
     // then. Positions recorded later are never picked up.
-    if(activity.fadeInAnim == null){
+    if(activity.discShowAnim == null){
       // Starts mDisc shifted by (center − disc), so it slides out from mCenter's position to its
       // own.
-      activity.fadeInAnim = new TranslateAnimation(activity.sliderValue - activity.minuteStep, 0, activity.secondsStep - activity.hourStep, 0);
-      activity.pulseAnim = new TranslateAnimation(activity.sliderValue - activity.dayStep, 0, activity.secondsStep - activity.dayStepOffset, 0);
+      activity.discShowAnim = new TranslateAnimation(activity.centerX - activity.discX, 0, activity.centerY - activity.discY, 0);
+      activity.postShowAnim = new TranslateAnimation(activity.centerX - activity.postX, 0, activity.centerY - activity.postY, 0);
     }
 
-    activity.fadeInAnim.setDuration(600);
-    activity.pulseAnim.setDuration(600);
+    activity.discShowAnim.setDuration(600);
+    activity.postShowAnim.setDuration(600);
     // The slide-out runs for 600ms on both views while mCenter is hidden.
-    activity.mDisc.startAnimation(activity.fadeInAnim);
-    activity.mPost.startAnimation(activity.pulseAnim);
+    activity.mDisc.startAnimation(activity.discShowAnim);
+    activity.mPost.startAnimation(activity.postShowAnim);
 
     activity.mPost.setVisibility(View.VISIBLE);
     activity.mDisc.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class HomeSeekBarListener implements RoundSeekBarListener{
   public void onProgressChanged(RoundSeekBar seekBar, int progress, boolean fromUser) {
     // a jump of more than half a turn means the progress wrapped around; a reset's jump to 0 is
     // no wrap
-    int angle = progress - activity.hourCount;
+    int angle = progress - activity.lastProgress;
     if(!fromUser && Math.abs(angle) > 180){
       if(angle < 0){
         activity.stepCount += 1;
@@ -76,7 +76,7 @@ class HomeSeekBarListener implements RoundSeekBarListener{
       activity.totalMinutes = (activity.stepCount * 360 + progress + 3) / 6;
     }
     // Stores the raw progress so the next call can detect a wrap.
-    activity.hourCount = progress;
+    activity.lastProgress = progress;
 
     activity.updateCountdown();
   }
@@ -85,11 +85,11 @@ class HomeSeekBarListener implements RoundSeekBarListener{
   public void onStopTracking() {
     // Built once from the stored offsets. These move each view from its own spot back toward
     // mCenter.
-    if(activity.fadeOutAnim == null) {
-      activity.fadeOutAnim = new TranslateAnimation(0, activity.sliderValue - activity.minuteStep, 0,
-              activity.secondsStep - activity.hourStep);
-      activity.rotateAnim = new TranslateAnimation(0, activity.sliderValue - activity.dayStep, 0,
-              activity.secondsStep - activity.dayStepOffset);
+    if(activity.discHideAnim == null) {
+      activity.discHideAnim = new TranslateAnimation(0, activity.centerX - activity.discX, 0,
+              activity.centerY - activity.discY);
+      activity.postHideAnim = new TranslateAnimation(0, activity.centerX - activity.postX, 0,
+              activity.centerY - activity.postY);
     }
 
     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.mRadioGroup.getLayoutParams();
@@ -97,17 +97,17 @@ class HomeSeekBarListener implements RoundSeekBarListener{
     // tracking.
     lp.bottomMargin = -activity.getResources().getDimensionPixelSize(R.dimen.bottom_height);
 
-    LogUtil.logDebug("HomeActivity", "ox:" + activity.sliderValue + "oy:" + activity.secondsStep + "nx:" +
-            activity.minuteStep + "ny:" + activity.hourStep + "nx1:" + activity.dayStep + "ny1:" + activity.dayStepOffset);
-    activity.fadeOutAnim.setDuration(400);
-    activity.rotateAnim.setDuration(400);
+    LogUtil.logDebug("HomeActivity", "ox:" + activity.centerX + "oy:" + activity.centerY + "nx:" +
+            activity.discX + "ny:" + activity.discY + "nx1:" + activity.postX + "ny1:" + activity.postY);
+    activity.discHideAnim.setDuration(400);
+    activity.postHideAnim.setDuration(400);
 
     // The return slide runs only on a view that is still shown. Both views are hidden right after.
     if(activity.mPost.getVisibility() == View.VISIBLE) {
-      activity.mPost.startAnimation(activity.rotateAnim);
+      activity.mPost.startAnimation(activity.postHideAnim);
     }
     if(activity.mDisc.getVisibility() == View.VISIBLE) {
-      activity.mDisc.startAnimation(activity.fadeOutAnim);
+      activity.mDisc.startAnimation(activity.discHideAnim);
     }
 
     activity.mPost.setVisibility(View.INVISIBLE);
