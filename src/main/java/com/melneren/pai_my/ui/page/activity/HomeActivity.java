@@ -103,7 +103,7 @@ public class HomeActivity extends BaseActivity {
         updateCountdown();
     }
 
-    @OnClick(2131558599)
+    @OnClick(R.id.discovery_btn)
     public void showTag() {
         Intent intent = new Intent(HomeActivity.this, GenericFeedActivity.class);
         // For a total of 90 minutes the title is "#90分钟#" and TYPE_DATA is "90".
@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131558598)
+    @OnClick(R.id.post_btn)
     public void showHistory() {
         Intent intent = new Intent(HomeActivity.this, AuctionHistoryActivity.class);
         // TIME is sent as an int minute count, not as a string.
