@@ -48,7 +48,7 @@ public class AddTagActivity extends BaseActivity {
         Intent intent = new Intent(this, NewTagImageActivity.class);
         intent.putExtra("DATA",tag);
         // The caller must check for this result code to read the tag from the "DATA" extra.
-        setResult(0x1F90, intent);
+        setResult(8080, intent);
         finish();
     }
 
