@@ -45,12 +45,12 @@ public class FeedbackActivity extends BaseActivity {
         if ( goodsId == 0 ) {
             finish();
         } else {
-            mYq.setOnRatingChangeListener(new FeedbackTypeSetter(this));
-            mNc.setOnRatingChangeListener(new FeedbackReasonSetter(this));
-            mWy.setOnRatingChangeListener(new FeedbackLevelSetter(this));
-            mWl.setOnRatingChangeListener(new FeedbackScoreSetter(this));
-            mXqx.setOnRatingChangeListener(new FeedbackTagSetter(this));
-            mZkw.setOnRatingChangeListener(new FeedbackExtraSetter(this));
+            mYq.setOnRatingChangeListener(new FeedbackYqSetter(this));
+            mNc.setOnRatingChangeListener(new FeedbackNcSetter(this));
+            mWy.setOnRatingChangeListener(new FeedbackWySetter(this));
+            mWl.setOnRatingChangeListener(new FeedbackWlSetter(this));
+            mXqx.setOnRatingChangeListener(new FeedbackXqxSetter(this));
+            mZkw.setOnRatingChangeListener(new FeedbackZkwSetter(this));
         }
     }
 

@@ -2,10 +2,10 @@ package com.melneren.pai_my.ui.page.activity;
 
 import com.melneren.pai_my.ui.widget.OnRatingChangeListener;
 
-class FeedbackReasonSetter implements OnRatingChangeListener {
+class FeedbackNcSetter implements OnRatingChangeListener {
     final FeedbackActivity activity;
 
-    FeedbackReasonSetter(FeedbackActivity activity) {
+    FeedbackNcSetter(FeedbackActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.melneren.pai_my.ui.page.activity;
 
 import com.melneren.pai_my.ui.widget.OnRatingChangeListener;
 
-class FeedbackTypeSetter implements OnRatingChangeListener {
+class FeedbackYqSetter implements OnRatingChangeListener {
     final FeedbackActivity activity;
 
-    FeedbackTypeSetter(FeedbackActivity activity) {
+    FeedbackYqSetter(FeedbackActivity activity) {
         this.activity = activity;
     }
 
