@@ -28,7 +28,7 @@ public class CommentActivity extends BaseActivity {
     DatasWrapper<Comment> comments;
     GoodsData goods;
 
-    long goodsId = 0;
+    long replyUserId = 0;
     Comment newComment = new Comment();
 
     /**

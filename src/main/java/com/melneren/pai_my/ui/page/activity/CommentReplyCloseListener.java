@@ -12,7 +12,7 @@ class CommentReplyCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mReply.setVisibility(View.GONE);
-        // Resetting goodsId to 0 drops the reply target chosen by a long press.
-        activity.goodsId = 0;
+        // Resetting replyUserId to 0 drops the reply target chosen by a long press.
+        activity.replyUserId = 0;
     }
 }

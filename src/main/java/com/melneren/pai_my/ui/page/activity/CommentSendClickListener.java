@@ -24,8 +24,8 @@ class CommentSendClickListener implements View.OnClickListener {
         activity.newComment.setContent(content);
         activity.newComment.setGid(activity.goods.getId());
         UserInfo user = new UserInfo();
-        // The reply target's id is goodsId, the same value sent as the third request argument.
-        user.setId(activity.goodsId);
+        // The reply target's id is replyUserId, the same value sent as the third request argument.
+        user.setId(activity.replyUserId);
         activity.newComment.setReplyedUser(user);
         UserInfo user2 = new UserInfo();
         user2.setNickName(PaiMyAppLication.currentUser.getNickName());
@@ -34,7 +34,7 @@ class CommentSendClickListener implements View.OnClickListener {
         activity.newComment.setCreateTime(System.currentTimeMillis() / 1000);
         if (!TextUtils.isEmpty(content)) {
             ApiServices.getPayService().replyComment(activity.goods.getId(), content,
-                    activity.goodsId, new CommentPostCallback(this));
+                    activity.replyUserId, new CommentPostCallback(this));
         } else {
             DialogUtils.showToast(activity, "评论不能为空");
         }
