@@ -19,6 +19,6 @@ class AccountBindQqClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((AccountBindActivity) activity).onQqBindClick();
+        activity.onQqBindClick();
     }
 }

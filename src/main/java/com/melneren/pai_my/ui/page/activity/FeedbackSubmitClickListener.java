@@ -19,6 +19,6 @@ class FeedbackSubmitClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((FeedbackActivity) activity).submitFeedback();
+        activity.submitFeedback();
     }
 }

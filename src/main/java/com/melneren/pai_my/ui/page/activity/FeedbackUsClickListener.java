@@ -19,6 +19,6 @@ class FeedbackUsClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((FeedbackUsActivity) activity).submitReply();
+        activity.submitReply();
     }
 }

@@ -16,9 +16,9 @@ public class GuideActivity$$ViewInjector<T extends GuideActivity> implements Inj
     @Override
     public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
         target.mViewPager = finder.castView(view, R.id.pager, "field 'mViewPager'");
-        view = (View) finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'");
+        view = finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'");
         target.mIndicator = finder.castView(view, R.id.indicator, "field 'mIndicator'");
     }
 

@@ -19,6 +19,6 @@ class HomeAddDayClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((HomeActivity) activity).addDay();
+        activity.addDay();
     }
 }

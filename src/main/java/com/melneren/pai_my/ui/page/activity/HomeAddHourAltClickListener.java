@@ -19,6 +19,6 @@ class HomeAddHourAltClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((HomeActivity) activity).addHour();
+        activity.addHour();
     }
 }

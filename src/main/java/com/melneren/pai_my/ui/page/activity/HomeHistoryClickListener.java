@@ -19,6 +19,6 @@ class HomeHistoryClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((HomeActivity) activity).showHistory();
+        activity.showHistory();
     }
 }

@@ -19,6 +19,6 @@ class HomeRound2ClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((HomeActivity) activity).goDetail();
+        activity.goDetail();
     }
 }

@@ -19,6 +19,6 @@ class HomeTagClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ((HomeActivity) activity).showTag();
+        activity.showTag();
     }
 }

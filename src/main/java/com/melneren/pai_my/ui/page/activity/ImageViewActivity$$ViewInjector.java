@@ -16,11 +16,11 @@ public class ImageViewActivity$$ViewInjector<T extends ImageViewActivity> implem
     @Override
     public void inject(Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
-        view = (View) finder.findRequiredView(source, R.id.layout, "method 'quit'");
+        view = finder.findRequiredView(source, R.id.layout, "method 'quit'");
         view.setOnClickListener(new ImageViewBackClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.download, "method 'imageView'");
+        view = finder.findRequiredView(source, R.id.download, "method 'imageView'");
         view.setOnClickListener(new ImageViewSaveClickListener(this, target));
     }
 

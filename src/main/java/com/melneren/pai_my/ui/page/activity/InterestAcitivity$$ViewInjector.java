@@ -16,11 +16,11 @@ public class InterestAcitivity$$ViewInjector<T extends InterestAcitivity> implem
     @Override
     public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.ok, "method 'ok'");
+        view = finder.findRequiredView(source, R.id.ok, "method 'ok'");
         view.setOnClickListener(new InterestOkClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
+        view = finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
         view.setOnClickListener(new InterestCancelClickListener(this, target));
     }
 

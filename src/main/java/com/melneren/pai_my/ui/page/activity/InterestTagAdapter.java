@@ -30,7 +30,7 @@ class InterestTagAdapter extends RecyclerView.Adapter {
     vh.label.setBackgroundResource(R.drawable.bj_white);
     vh.label.setSelected(false);
     vh.label.setText(activity.interests[position]);
-    ((InterestTagViewHolder) holder).label.setOnClickListener(new InterestTagClickListener(this, holder, position));
+    vh.label.setOnClickListener(new InterestTagClickListener(this, vh, position));
     if (activity.selectedInterests.contains(activity.interests[position])) vh.label.performClick();
   }
 

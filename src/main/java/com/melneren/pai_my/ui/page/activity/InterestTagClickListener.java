@@ -1,6 +1,5 @@
 package com.melneren.pai_my.ui.page.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melneren.pai_my.R;
@@ -10,10 +9,10 @@ import com.melneren.pai_my.R;
  */
 class InterestTagClickListener implements View.OnClickListener {
   final InterestTagAdapter adapter;
-  final RecyclerView.ViewHolder holder;
+  final InterestTagViewHolder holder;
   final int position;
 
-  InterestTagClickListener(InterestTagAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+  InterestTagClickListener(InterestTagAdapter adapter, InterestTagViewHolder holder, int position) {
     this.adapter = adapter;
     this.holder = holder;
     this.position = position;
@@ -21,27 +20,27 @@ class InterestTagClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ((InterestTagViewHolder) holder).label.setSelected(!((InterestTagViewHolder) holder).label.isSelected());
-    if (((InterestTagViewHolder) holder).label.isSelected()) {
+    holder.label.setSelected(!holder.label.isSelected());
+    if (holder.label.isSelected()) {
 
       // Selected tags cycle through colours by position. 0 is red, 1 purple, 2 yellow; position 4
       // gives purple.
       int color = position % 3;
       if (color == 0) {
-        ((InterestTagViewHolder) holder).label.setBackgroundResource(R.drawable.bh_red);
+        holder.label.setBackgroundResource(R.drawable.bh_red);
       } else if (color == 1) {
-        ((InterestTagViewHolder) holder).label.setBackgroundResource(R.drawable.bj_purple);
+        holder.label.setBackgroundResource(R.drawable.bj_purple);
       } else {
-        ((InterestTagViewHolder) holder).label.setBackgroundResource(R.drawable.bj_yellow);
+        holder.label.setBackgroundResource(R.drawable.bj_yellow);
       }
 
       // The selection is stored by label text, not by position.
-      adapter.activity.selectedInterests.add(((InterestTagViewHolder) holder).label.getText().toString());
+      adapter.activity.selectedInterests.add(holder.label.getText().toString());
     } else {
-      ((InterestTagViewHolder) holder).label.setBackgroundResource(R.drawable.bj_white);
+      holder.label.setBackgroundResource(R.drawable.bj_white);
       // Removal is by the same text, and the contains check skips labels never added.
-      if (adapter.activity.selectedInterests.contains(((InterestTagViewHolder) holder).label.getText().toString())) {
-        adapter.activity.selectedInterests.remove(((InterestTagViewHolder) holder).label.getText().toString());
+      if (adapter.activity.selectedInterests.contains(holder.label.getText().toString())) {
+        adapter.activity.selectedInterests.remove(holder.label.getText().toString());
       }
     }
   }

@@ -16,7 +16,7 @@ public class ItermActivity$$ViewInjector<T extends ItermActivity> implements Inj
     @Override
     public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
+        view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
         target.mWebView = finder.castView(view, R.id.webview, "field 'mWebView'");
     }
 
