@@ -114,7 +114,7 @@ public class AuctionPayActivity extends BaseActivity implements View.OnClickList
     void onShareClick() {
         DialogUtils.showSingleChoice(this, getResources().getStringArray(R.array.share), 0, new ShareChoiceListener(this));
     }
-    DialMenuPop shareMenu;
+    DialMenuPop dialMenu;
     @OnClick(R.id.recommend)
     void onRecommendClick() {
         if(order!=null&&order.getGoods()!=null){

@@ -16,17 +16,17 @@ class DialMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is built once and reused, so its contact fields hold the order seen at the
         // first click.
-        if (activity.shareMenu == null) {
-            activity.shareMenu = new DialMenuPop(activity);
+        if (activity.dialMenu == null) {
+            activity.dialMenu = new DialMenuPop(activity);
             // Without an order or user info, the popup shows with its fields unset.
             if(activity.order != null && activity.order.getUserInfo() != null) {
-                activity.shareMenu.mTel.setText(activity.order.getUserInfo().getMobilePhoneNumber());
-                activity.shareMenu.mNickname.setText(activity.order.getUserInfo().getNickName());
+                activity.dialMenu.mTel.setText(activity.order.getUserInfo().getMobilePhoneNumber());
+                activity.dialMenu.mNickname.setText(activity.order.getUserInfo().getNickName());
                 ImageLoader.load(activity.order.getUserInfo().getAvatar())
                         .size(32)
-                        .into(activity.shareMenu.mAvtar);
+                        .into(activity.dialMenu.mAvtar);
             }
         }
-        activity.shareMenu.show();
+        activity.dialMenu.show();
     }
 }
