@@ -20,7 +20,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     protected int layoutId;//页面ID
     protected FragmentManager fragmentManager;
-    protected int pendingCode;
+    protected int containerId;
     protected boolean skipInit = false;//是否忽略初始化页面
 
     @Override

@@ -46,14 +46,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * A null fragment or the one already shown starts no transaction. replace removes whatever
-     * pendingCode's container holds.
+     * the containerId view holds.
      */
     public void switchFragment(BaseLayoutFragment fragment) {
         if (null != fragment) {
             if (fragment != currentFragment) {
                 currentFragment = fragment;
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.replace(pendingCode, fragment);
+                ft.replace(containerId, fragment);
                 ft.commit();
             }
         }
@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         PushManager.startWork(getApplicationContext(), 0, "YOUR_BAIDU_PUSH_API_KEY");
 
-        // pendingCode and fragmentManager must be set before switchFragment, which uses both.
-        pendingCode = R.id.body;
+        // containerId and fragmentManager must be set before switchFragment, which uses both.
+        containerId = R.id.body;
         mRadioGroup.setOnCheckedChangeListener(new MainTabCheckedListener(this));
 
         fragmentManager = getSupportFragmentManager();
