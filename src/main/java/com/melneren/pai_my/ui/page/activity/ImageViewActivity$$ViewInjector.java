@@ -8,8 +8,8 @@ import butterknife.ButterKnife.Injector;
 import com.melneren.pai_my.R;
 
 /**
- * Binds the pager field and the click views layout (quit) and download (imageView). Those two have
- * no field, so reset clears only mViewPager.
+ * Binds the pager field and the click views layout (quit) and download (onDownloadClick). Those
+ * two have no field, so reset clears only mViewPager.
  */
 public class ImageViewActivity$$ViewInjector<T extends ImageViewActivity> implements Injector<T> {
 

@@ -67,7 +67,7 @@ public class ImageViewActivity extends BaseActivity {
     }
 
     @OnClick(R.id.download)
-    void imageView() {
+    void onDownloadClick() {
         saveImage();
     }
 

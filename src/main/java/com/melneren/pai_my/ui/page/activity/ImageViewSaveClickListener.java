@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls imageView, the save action on ImageViewActivity.
+ * Debounced click that calls onDownloadClick, the save action on ImageViewActivity.
  */
 class ImageViewSaveClickListener extends DebouncingOnClickListener {
   final ImageViewActivity$$ViewInjector injector;
@@ -17,6 +17,6 @@ class ImageViewSaveClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.imageView();
+    activity.onDownloadClick();
   }
 }
