@@ -24,9 +24,9 @@ class GalleryConfirmListener implements View.OnClickListener {
             // AuctionHistoryActivity is not started here. The intent only carries the tagged
             // images back under "DATA" through setResult.
             Intent intent = new Intent(activity, AuctionHistoryActivity.class);
-            TagImageDataWrapper d = new TagImageDataWrapper();
-            d.setDatas(activity.tagImages);
-            intent.putExtra("DATA", d);
+            TagImageDataWrapper wrapper = new TagImageDataWrapper();
+            wrapper.setDatas(activity.tagImages);
+            intent.putExtra("DATA", wrapper);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -16,10 +16,10 @@ class HomeRadioGroupListener implements RadioGroup.OnCheckedChangeListener{
   }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
       // Tabs map to 1 (discovery), 2 (focus), 3 (my_info) and 4 (alarm). Any other id leaves the
       // activity open.
-      switch (i){
+      switch (checkedId){
         case R.id.discovery:
           activity.setResult(Activity.RESULT_OK, activity.buildMainIntent(1));
           activity.finish();
