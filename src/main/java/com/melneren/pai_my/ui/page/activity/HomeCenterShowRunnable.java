@@ -6,13 +6,13 @@ import android.view.View;
  * Shows mCenter again once the delayed post fires after the hide animation.
  */
 class HomeCenterShowRunnable implements Runnable {
-  final HomeSeekBarListener wrapper;
+  final HomeSeekBarListener listener;
 
-  HomeCenterShowRunnable(HomeSeekBarListener wrapper) {
-    this.wrapper = wrapper;
+  HomeCenterShowRunnable(HomeSeekBarListener listener) {
+    this.listener = listener;
   }
 
   public void run() {
-    wrapper.activity.mCenter.setVisibility(View.VISIBLE);
+    listener.activity.mCenter.setVisibility(View.VISIBLE);
   }
 }
