@@ -156,7 +156,6 @@ public class AuctionDetailActivity extends BaseActivity {
             // For example, 1,500,000,000 s becomes 1,500,000,000,000 ms.
             mETime.setText(TimeFormatUtil.formatDate(goods.getBidderEndTime()*1000));
             mExTime.setText(TimeFormatUtil.formatDate(goods.getActiveEndTime()*1000));
-            mExTime.setText(TimeFormatUtil.formatDate(goods.getActiveEndTime()*1000));
 
             mAuctionTimes.setText(""+goods.getBidCount());
 
